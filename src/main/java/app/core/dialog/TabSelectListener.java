@@ -1,0 +1,63 @@
+package app.core.dialog;
+
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.bellario.hindibhagavadgita.Activities.Select_Activity;
+
+import app.model.Chapter;
+import app.model.ChapterList;
+
+public class TabSelectListener implements com.google.android.material.tabs.TabLayout.d_2 {
+    public final Select_Activity activity;
+    public final TextView titleView;
+
+    public TabSelectListener(Select_Activity activity, TextView titleView) {
+        this.activity = activity;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+
+
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+
+
+    }
+
+    /**
+     * Each chapter whose id equals tab.d + 1 stores its name in fontSizeSetting, so tab.d of 0
+     * picks chapter id 1.
+     */
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+        ChapterList chapterList = activity.chapterList;
+        // With no chapter list the title keeps the earlier fontSizeSetting value.
+        if (chapterList != null) {
+            for (Chapter chapter1 : chapterList.chapters) {
+                Integer id = chapter1.id;
+                int i = tab.d;
+                // Integer.equals compares against the boxed int by value, so 2 + 1 matches an id
+                // of 3.
+                if (id.equals(i + 1)) {
+                    activity.fontSizeSetting=chapter1.name;
+
+                }
+            }
+        }
+        try {
+            titleView.setText(activity.fontSizeSetting);
+        }
+        catch (Exception e){
+
+        }
+        // Switching the views of the ViewPager according to the page position.
+        activity.pager.setCurrentItem(tab.d);
+
+    }
+}

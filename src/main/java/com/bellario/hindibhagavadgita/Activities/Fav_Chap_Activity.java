@@ -1,0 +1,272 @@
+package com.bellario.hindibhagavadgita.Activities;
+
+import a.b.k.l;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.d.j;
+import b.e.a.e_2;
+
+import app.AppConfig;
+import app.adapter.IntroAdapter;
+import app.model.Chapter;
+import app.model.ChapterList;
+
+import com.bellario.hindibhagavadgita.MainApplication;
+import com.bellario.hindibhagavadgita.R;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists favorite chapters in a horizontal DiscreteScrollView. Favorites are the "intro" preference
+ * entries whose key is a chapter id and whose value is true.
+ */
+public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View.OnClickListener {
+
+    public SharedPreferences prefs;
+    public Toolbar toolbar;
+    public TextView titleView;
+    public TextView descriptionView;
+    public ImageView starButton;
+    public int themeChoice;
+    public int intentChoice;
+
+    public List<Chapter> favoriteChapters = new ArrayList<>();
+    public  int theme;
+    public Chapter favoriteStore;
+    public DiscreteScrollView picker;
+    public e_2 adapter;
+    public int selectedIndex;
+
+    public LinearLayout rootLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fav_list);
+
+        toolbar = findViewById(R.id.tool_barfav);
+
+
+        a(toolbar);
+
+        titleView = findViewById(R.id.item_name);
+        descriptionView = findViewById(R.id.item_price);
+        starButton = findViewById(R.id.item_btn_rate);
+
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
+        titleView.setTypeface(typeface);
+        descriptionView.setTypeface(typeface);
+
+        u().c(true);
+        u().d(true);
+        u().a("फेवरेट अध्याय");
+
+        rootLayout = findViewById(R.id.linear);
+
+        prefs = getSharedPreferences("my_pref", 0);
+        themeChoice = prefs.getInt("CHOICES", 1);
+
+        theme = themeChoice;
+        intentChoice = getIntent().getIntExtra("choice", 5);
+
+        // Same theme rule as ChapterActivity: a "choice" extra of 5 means "use the stored theme".
+        if (intentChoice != 5) {
+            theme = intentChoice;
+        }
+
+        if (theme == 0) {
+            rootLayout.setBackgroundResource(R.drawable.eight);
+        } else if (theme == 1) {
+            rootLayout.setBackgroundResource(R.drawable.nine);
+        } else if (theme == 2) {
+            rootLayout.setBackgroundResource(R.drawable.one);
+
+        } else if (theme == 3) {
+            descriptionView.setTextColor(Color.parseColor("#ffffff"));
+            titleView.setTextColor(Color.parseColor("#ffffff"));
+
+            rootLayout.setBackgroundResource(R.drawable.four);
+
+        } else if (theme == 4) {
+
+            rootLayout.setBackgroundResource(R.drawable.threety);
+        } else if (theme == 5) {
+
+            rootLayout.setBackgroundResource(R.drawable.ten);
+        }
+
+
+
+        this.favoriteStore = new Chapter();
+        SharedPreferences chapIntroPrefs = getApplicationContext().getSharedPreferences("intro", 0);
+
+        //------------JSON reader------------------//
+
+        Context context = getApplicationContext();
+        String data1 = null;
+        try {
+            AssetManager am = context.getAssets();
+            InputStream inputStream = am.open("chapters.json");
+            int size = inputStream.available();
+            byte[] buffer = new byte[size];
+            inputStream.read(buffer);
+            inputStream.close();
+            data1 = new String(buffer, StandardCharsets.UTF_8);
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+
+        }
+        j gson = new j();
+        ChapterList chapterList = (ChapterList) gson.a(data1, ChapterList.class);
+
+        // Every key in "intro" must parse as an int, or Integer.parseInt throws
+        // NumberFormatException. Only entries whose value is Boolean true are kept.
+        for (Map.Entry<String, ?> chapter : chapIntroPrefs.getAll().entrySet()) {
+
+            if (chapterList != null) {
+                for (Chapter chapter2 : chapterList.chapters) {
+                    if (chapter2.id == Integer.parseInt(chapter.getKey()) && chapter.getValue().equals(true)) {
+
+
+                        favoriteChapters.add(chapter2);
+
+                        // The text views show the last chapter matched until the picker reports a
+                        // current item.
+                        descriptionView.setText(chapter2.name);
+                        titleView.setText(chapter2.id.toString());
+
+                        updateFavorite(chapter2);
+                    }
+
+                }
+            }
+        }
+
+        // Empty state: placeholder text and a hidden star.
+        if (favoriteChapters.isEmpty()) {
+            descriptionView.setText("अभी तक कोई फेवरेट अध्याय नहीं");
+            starButton.setVisibility(View.GONE);
+
+        }
+
+
+        picker = findViewById(R.id.picker);
+        picker.setOrientation(b.e.a.a_2.HORIZONTAL);
+        picker.a(this);
+        // Picker positions are passed through adapter.c before indexing favoriteChapters, here and
+        // in the click handlers.
+        adapter = new e_2<>(new IntroAdapter(favoriteChapters));
+        picker.setAdapter(adapter);
+
+        // Transition time in milliseconds from the default preferences, 150 when unset. It relies
+        // on MainApplication having set both static instances.
+        picker.setItemTransitionTimeMillis(PreferenceManager.getDefaultSharedPreferences(MainApplication.instance).getInt(AppConfig.instance.transitionTimeKey, 150));
+        b.e.a.i.c_2 transformer = new b.e.a.i.c_2();
+        transformer.c = 0.8f;
+        // d is derived so that c + d = 1. With c = 0.8, d is 0.2.
+        transformer.d = 1.0f - transformer.c;
+        picker.setItemTransformer(transformer);
+    }
+
+    /**
+     * A chapter still marked favorite gets a filled, tinted star. Otherwise its key is removed
+     * from "intro" with a synchronous commit, it is dropped from favoriteChapters and the adapter
+     * is notified.
+     */
+    public final void updateFavorite(Chapter chapter) {
+        if (favoriteStore.isIntroShown(chapter.id)) {
+
+
+            starButton.setImageResource(R.drawable.ic_star_black_24dp);
+            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.shopRatedStar));
+
+        } else {
+            getSharedPreferences("intro", 0).edit().remove(chapter.id.toString()).commit();
+            starButton.setImageResource(R.drawable.ic_star_border_black_24dp);
+            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.shopSecondary));
+
+            favoriteChapters.remove(chapter);
+            adapter.a_5.b();
+        }
+    }
+
+    /**
+     * Flips the flag for the chapter under the picker. If it turns false, updateFavorite removes
+     * it from the list at once.
+     */
+    @Override
+    public void onClick(View v) {
+        int selected = adapter.c(picker.getCurrentItem());
+
+        final Chapter chapter = favoriteChapters.get(selected);
+        boolean isFav = !favoriteStore.isIntroShown(chapter.id);
+        favoriteStore.prefs.edit().putBoolean(String.valueOf(chapter.id), isFav).apply();
+        updateFavorite(chapter);
+
+    }
+
+    public void onClick1(View v) {
+        int selected = adapter.c(picker.getCurrentItem());
+        final Chapter chapter = favoriteChapters.get(selected);
+
+        // Only Chapter_ID is sent, and with no Chap_position or daily_Chap_no extra,
+        // ChapterActivity opens exactly this chapter.
+        Intent intent = new Intent(this, ChapterActivity.class);
+        intent.putExtra("Chapter_ID", chapter.id);
+
+        startActivity(intent);
+
+    }
+
+    @Override
+    public void a(RecyclerView.d0 holder, int adapterPosition) {
+        if (favoriteChapters.isEmpty()) {
+            descriptionView.setText("अभी तक कोई फेवरेट अध्याय नहीं");
+            titleView.setText(" ");
+
+            starButton.setVisibility(View.GONE);
+        } else {
+            int i = adapter.c(adapterPosition);
+
+            selectedIndex = i;
+            Chapter chapter2 = favoriteChapters.get(i);
+
+            descriptionView.setText(chapter2.name);
+            titleView.setText(chapter2.id.toString());
+
+            updateFavorite(chapter2);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar home arrow just finishes this screen, returning to the previous activity.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
