@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellario.hindibhagavadgita.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int chapterId;
     public SharedPreferences prefs;
     public int textColorMode,colorSetting;
-    public b.c.b.b.a.h interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public ChapterAdapter(Context context, List<String> texts, int chapterId, int colorSetting) {
 
@@ -35,9 +38,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.chapterId = chapterId;
         this.colorSetting = colorSetting;
 
-        interstitialAd= new b.c.b.b.a.h(this.context);
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a_5.a(new b.c.b.b.a.d_2.a_2().a().a);
+        interstitialAd= new InterstitialAd(this.context);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -53,8 +56,8 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final ChapterHolder chapterHolder = (ChapterHolder) holder;
         String text = texts.get(position);
         Log.e("POIKL",String.valueOf(this.chapterId));
-        interstitialAd.a_5.a(new b.c.b.b.a.d_2.a_2().a().a);
-        prefs = a.r.j.a(context);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         // An unknown value leaves the size the recycled view already had. The default "Medium"
         // gives 23.

@@ -17,9 +17,9 @@ public class ChapterClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // When a_5.b() is false, only a log line is written. The navigation below runs either way.
-        if (adapter.interstitialAd.a_5.b()) {
-            adapter.interstitialAd.a_5.c();
+        // When isLoaded() is false, only a log line is written. The navigation below runs either way.
+        if (adapter.interstitialAd.isLoaded()) {
+            adapter.interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

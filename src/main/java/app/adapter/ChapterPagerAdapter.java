@@ -1,20 +1,21 @@
 package app.adapter;
 
-import a.l.a.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
 import app.screen.ShlokListFragment;
 
-public class ChapterPagerAdapter extends r {
+public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
     public int count;
     public int chapterNo;
 
-    public ChapterPagerAdapter(a.l.a.j fm, int chap, int size) {
+    public ChapterPagerAdapter(FragmentManager fm, int chap, int size) {
         super(fm);
 
         new ArrayList<>();
@@ -24,12 +25,12 @@ public class ChapterPagerAdapter extends r {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         ShlokListFragment f = new ShlokListFragment();
         Bundle b = new Bundle();
         int position = index;
@@ -39,7 +40,7 @@ public class ChapterPagerAdapter extends r {
         b.putInt("someIntv", position);
 
         b.putInt("Chapter_no.", chapter);
-        f.e(b);
+        f.setArguments(b);
         return f;
     }
 

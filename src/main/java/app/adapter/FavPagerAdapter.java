@@ -1,11 +1,12 @@
 package app.adapter;
 
-import a.l.a.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 import app.model.Shlok;
 import app.screen.VerseFragment;
 
-public class FavPagerAdapter extends r {
+public class FavPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Shlok> favShloks=new ArrayList<>();
 
@@ -24,7 +25,7 @@ public class FavPagerAdapter extends r {
     /**
      * Chapter mode: favShloks stays an empty list.
      */
-    public FavPagerAdapter(a.l.a.j fm, int size, int chap) {
+    public FavPagerAdapter(FragmentManager fm, int size, int chap) {
         super(fm);
         this.count = size;
         this.chapterNo = chap;
@@ -33,7 +34,7 @@ public class FavPagerAdapter extends r {
     /**
      * Favourites mode: chapterNo stays 0.
      */
-    public FavPagerAdapter(a.l.a.j fm, int size, List<Shlok> fav_shloks) {
+    public FavPagerAdapter(FragmentManager fm, int size, List<Shlok> fav_shloks) {
         super(fm);
         this.favShloks = fav_shloks;
         this.count = size;
@@ -42,17 +43,17 @@ public class FavPagerAdapter extends r {
 
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         VerseFragment f = new VerseFragment();
         Bundle b = new Bundle();
         int position = index;
@@ -65,7 +66,7 @@ public class FavPagerAdapter extends r {
         // The cast needs favShloks to be an ArrayList.
         b.putParcelableArrayList("Fav_shls", (ArrayList<? extends Parcelable>) fav_shlok);
         b.putInt("Chapter_no.", chapter);
-        f.e(b);
+        f.setArguments(b);
         return f;
     }
 }

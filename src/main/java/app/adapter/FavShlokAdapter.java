@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellario.hindibhagavadgita.Activities.Fav_Shlok_pager;
@@ -69,7 +70,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Selection uses List.contains and so depends on Shlok.equals. Selected rows get the
             // highlight colour, others a transparent (0) background.
             if (selectedShloks.contains(shloks.get(position))) {
-                favHolder.container.setBackgroundColor(a.h.e.a_2.a(context, R.color.list_item_selected_state));
+                favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
 
             } else {
                 favHolder.container.setBackgroundColor(0);
@@ -81,7 +82,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         else if(currentStyle==1) {
             if (selectedShloks.contains(shloks.get(position))) {
-                favHolder.container.setBackgroundColor(a.h.e.a_2.a(context, R.color.list_item_selected_state));
+                favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
                 favHolder.container.setBackgroundColor(0);
 
@@ -90,7 +91,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         else if(currentStyle==2) {
             if (selectedShloks.contains(shloks.get(position))) {
-                favHolder.container.setBackgroundColor(a.h.e.a_2.a(context, R.color.list_item_selected_state));
+                favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
                 favHolder.container.setBackgroundColor(0);
 
@@ -101,7 +102,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (selectedShloks.contains(shloks.get(position))) {
                 // Style 3 highlights with colorPrimaryDark and sets white text. No other style
                 // sets text colour.
-                favHolder.container.setBackgroundColor(a.h.e.a_2.a(context, R.color.colorPrimaryDark));
+                favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             } else {
                 favHolder.container.setBackgroundColor(0);
             }favHolder.background.setBackgroundResource(R.drawable.four);
@@ -110,7 +111,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         else if(currentStyle==4) {
             if (selectedShloks.contains(shloks.get(position))) {
-                favHolder.container.setBackgroundColor(a.h.e.a_2.a(context, R.color.list_item_selected_state));
+                favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
                 favHolder.container.setBackgroundColor(0);
 
@@ -119,7 +120,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         else if(currentStyle==5) {
             if (selectedShloks.contains(shloks.get(position))) {
-                favHolder.container.setBackgroundColor(a.h.e.a_2.a(context, R.color.list_item_selected_state));
+                favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
                 favHolder.container.setBackgroundColor(0);
             }
@@ -153,7 +154,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            int i = n();
+            int i = getAdapterPosition();
             Intent intent = new Intent(context, Fav_Shlok_pager.class);
             Bundle extras = new Bundle();
             // These casts need shloks and chapterNames to be ArrayLists, or a ClassCastException

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellario.hindibhagavadgita.R;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,9 +59,9 @@ public class IntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         String imageName= items.get(position).image;
         // Looks the image name up among drawables at run time. An unknown name gives 0.
         int id = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
-            b.b.a.b_2.b(imageHolder.itemView.getContext())
+            Glide.with(imageHolder.itemView.getContext())
 
-                .a(Integer.valueOf(id)).a(imageHolder.image);
+                .load(Integer.valueOf(id)).into(imageHolder.image);
 
     }
 

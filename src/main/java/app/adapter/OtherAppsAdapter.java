@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellario.hindibhagavadgita.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -42,13 +46,10 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         appHolder.appName.setText(item.name);
         // The image request uses the adapter's context, not the holder's view.
-        b.b.a.k requestManager = b.b.a.b_2.b(context);
+        RequestManager requestManager = Glide.with(context);
         String code = item.code;
-        b.b.a.j request = requestManager.c();
-        // The image source and its "set" flag are assigned directly on the request
-        request.H = code;
-        request.N = true;
-        request.a(appHolder.image);
+        RequestBuilder<Drawable> request = requestManager.asDrawable().load(code);
+        request.into(appHolder.image);
         // A new listener is set on every bind, so a recycled holder opens the link of the item it
         // now shows.
         appHolder.image.setOnClickListener(new AppLinkClickListener(this, item));

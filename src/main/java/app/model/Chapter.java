@@ -30,9 +30,9 @@ public class Chapter {
     public String image;
     /**
      * Runs in the field initializer, which also runs when Gson builds a Chapter, so
-     * MainApplication.context must be set before any chapter loads.
+     * MainApplication.instance must be set before any chapter loads.
      */
-    public SharedPreferences introPrefs = MainApplication.context.getSharedPreferences("intro", Context.MODE_PRIVATE);
+    public SharedPreferences introPrefs = MainApplication.instance.getSharedPreferences("intro", Context.MODE_PRIVATE);
     public boolean isIntroShown(int chapterId) {
 
 

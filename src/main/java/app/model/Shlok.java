@@ -33,8 +33,8 @@ public class Shlok implements Parcelable {
     public SharedPreferences favoritePrefs;
 
     public Shlok() {
-        // Gson uses this constructor, so MainApplication.context must be set before parsing.
-        favoritePrefs = MainApplication.context.getSharedPreferences("favorite", Context.MODE_PRIVATE);
+        // Gson uses this constructor, so MainApplication.instance must be set before parsing.
+        favoritePrefs = MainApplication.instance.getSharedPreferences("favorite", Context.MODE_PRIVATE);
     }
 
     public void setFavorite(String shlokId, boolean isFavorite) {

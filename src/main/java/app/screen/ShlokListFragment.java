@@ -53,7 +53,7 @@ public class ShlokListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         String json = null;
-        Context context = d();
+        Context context = getActivity();
 
 
         // If the asset cannot be read, json stays null, Gson returns null, and the adapter gets an
@@ -76,10 +76,10 @@ public class ShlokListFragment extends Fragment {
         rootView = inflater.inflate(R.layout.list_fragment, container, false);
         background = rootView.findViewById(R.id.realateLayout);
 
-        prefs = d().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         choice = prefs.getInt("CHOICES", 1);
         choiceValue = (int) choice;
-        Intent intent = d().getIntent();
+        Intent intent = getActivity().getIntent();
         // A missing extra reads as 5, so an explicit 5 also keeps the stored choice.
         intentChoice = intent.getIntExtra("choice", 5);
         if (intentChoice != 5) {
@@ -133,7 +133,7 @@ public class ShlokListFragment extends Fragment {
         shlokList = rootView.findViewById(R.id.list);
         // The adapter receives the stored choice, not choiceValue, so an intent override does not
         // reach it.
-        adapter = new ChapterAdapter(d(), shlokTexts, chapterNo,choice);
+        adapter = new ChapterAdapter(getActivity(), shlokTexts, chapterNo,choice);
         shlokList.setAdapter(adapter);
 
 
@@ -141,12 +141,12 @@ public class ShlokListFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        h_2.getInt("Chapter_no.", 1);
+        getArguments().getInt("Chapter_no.", 1);
         // The chapter shown comes from "someIntv", default 1.
-        int someValue = h_2.getInt("someIntv", 1);
+        int someValue = getArguments().getInt("someIntv", 1);
         chapterNo = someValue;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import app.model.Chapter;
 import app.model.ChapterList;
@@ -62,8 +63,8 @@ public class VerseFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        G = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Nullable
@@ -71,7 +72,7 @@ public class VerseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         String json = null;
-        Context context = d();
+        Context context = getActivity();
 
 
         // Reads the whole chapters.json asset on every view creation. On IOException json stays
@@ -87,13 +88,13 @@ public class VerseFragment extends Fragment {
         }
 
         Gson gson = new Gson();
-        prefs = a.r.j.a(d());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         String keySize = prefs.getString("setting_title_font_size", "Medium");
 
         ChapterList chapterList = gson.fromJson(json, ChapterList.class);
         rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
-        Typeface bold = Typeface.createFromAsset(d().getAssets() , "NotoSansB.ttf");
-        Typeface reg = Typeface.createFromAsset(d().getAssets() , "NotoSansR.ttf");
+        Typeface bold = Typeface.createFromAsset(getActivity().getAssets() , "NotoSansB.ttf");
+        Typeface reg = Typeface.createFromAsset(getActivity().getAssets() , "NotoSansR.ttf");
         sanskritView = rootView.findViewById(R.id.c);
         meaningView = rootView.findViewById(R.id.matlab);
 
@@ -149,26 +150,26 @@ public class VerseFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reads the verse list, the verse index and the chapter number. Index and chapter default
         // to 1 when their keys are absent.
-        favoriteShloks = h_2.getParcelableArrayList("Fav_shls");
-        shlokIndex = h_2.getInt("someInt", 1);
-        chapterNo = h_2.getInt("Chapter_no.", 1);
+        favoriteShloks = getArguments().getParcelableArrayList("Fav_shls");
+        shlokIndex = getArguments().getInt("someInt", 1);
+        chapterNo = getArguments().getInt("Chapter_no.", 1);
     }
 
 
 
     @Override
-    public void z() {
-        G = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -177,10 +178,10 @@ public class VerseFragment extends Fragment {
         linearLayout = view.findViewById(R.id.linear);
         // Replaces the preferences object used for font size in onCreateView; "CHOICES" lives in
         // the "my_pref" file.
-        prefs = d().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         choice = prefs.getInt("CHOICES", 1);
         choiceValue = (int) choice;
-        Intent intent = d().getIntent();
+        Intent intent = getActivity().getIntent();
         // 5 is the default for a missing extra, so an explicit 5 also falls back to the stored
         // choice.
         intentChoice = intent.getIntExtra("choice", 5);

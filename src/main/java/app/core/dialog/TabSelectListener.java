@@ -8,7 +8,7 @@ import com.bellario.hindibhagavadgita.Activities.Select_Activity;
 import app.model.Chapter;
 import app.model.ChapterList;
 
-public class TabSelectListener implements com.google.android.material.tabs.TabLayout.d_2 {
+public class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final Select_Activity activity;
     public final TextView titleView;
 
@@ -18,30 +18,30 @@ public class TabSelectListener implements com.google.android.material.tabs.TabLa
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
 
     }
 
     /**
-     * Each chapter whose id equals tab.d + 1 stores its name in fontSizeSetting, so tab.d of 0
+     * Each chapter whose id equals tab.getPosition() + 1 stores its name in fontSizeSetting, so position 0
      * picks chapter id 1.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         ChapterList chapterList = activity.chapterList;
         // With no chapter list the title keeps the earlier fontSizeSetting value.
         if (chapterList != null) {
             for (Chapter chapter1 : chapterList.chapters) {
                 Integer id = chapter1.id;
-                int i = tab.d;
+                int i = tab.getPosition();
                 // Integer.equals compares against the boxed int by value, so 2 + 1 matches an id
                 // of 3.
                 if (id.equals(i + 1)) {
@@ -57,7 +57,7 @@ public class TabSelectListener implements com.google.android.material.tabs.TabLa
 
         }
         // Switching the views of the ViewPager according to the page position.
-        activity.pager.setCurrentItem(tab.d);
+        activity.pager.setCurrentItem(tab.getPosition());
 
     }
 }

@@ -1,16 +1,16 @@
 package com.bellario.hindibhagavadgita;
 
-import a.q.a_2;
-import a.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import android.content.Context;
 
 import app.AppConfig;
 
 /**
- * attachBaseContext runs before onCreate, so a_2.b(this) is called before any field below is set.
+ * attachBaseContext runs before onCreate, so MultiDex.install(this) is called before any field below is set.
  */
-public class MainApplication extends b_2 {
+public class MainApplication extends MultiDexApplication {
 
     public static boolean initialized;
 
@@ -31,6 +31,6 @@ public class MainApplication extends b_2 {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.b(this);
+        MultiDex.install(this);
     }
 }

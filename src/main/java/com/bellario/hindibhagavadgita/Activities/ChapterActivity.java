@@ -1,6 +1,6 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,18 +17,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.b.b.a.d_2;
-import b.c.b.b.a.t.c_2;
-import app.inject.factory.de2;
-import b.c.d.j;
+import com.google.gson.Gson;
 import app.adapter.FavPagerAdapter;
 import app.model.Chapter;
 import app.model.ChapterList;
 import app.model.Shlok;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.bellario.hindibhagavadgita.R;
@@ -44,7 +48,7 @@ import java.util.Random;
  * Shows the shloks of one chapter as tabs over a ViewPager, with a favorite star, a share button
  * and a theme picked by index.
  */
-public class ChapterActivity extends l {
+public class ChapterActivity extends AppCompatActivity {
 
     public ArrayList<String> tabTitles = new ArrayList<>();
     public ViewPager viewPager;
@@ -52,7 +56,7 @@ public class ChapterActivity extends l {
     public int shlokId;
     public int shlokCount = 0;
     public ChapterList chapterList;
-    public j gson = new j();
+    public Gson gson = new Gson();
     public ImageView starButton;
     public List<Shlok> shlokList = new ArrayList<>();
     public Shlok favorites;
@@ -93,30 +97,29 @@ public class ChapterActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chapter_main);
 
-        c_2 initializationListener = new c_2() {
+        OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b.c.b.b.a.t.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
 
 
-        d_2 adRequest = new d_2.a_2()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
 
         // Initialize the Mobile Ads SDK.
-        de2.b().a(
+        MobileAds.initialize(
                 this,
-                null,
                 initializationListener);
-        b.c.b.b.a.l.a_2 configBuilder = de2.b().c.b();
-        configBuilder.a("G");
-        b.c.b.b.a.l requestConfiguration = configBuilder.a();
-        de2.b().a(requestConfiguration);
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+        configBuilder.setMaxAdContentRating("G");
+        RequestConfiguration requestConfiguration = configBuilder.build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
 
         adView = findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         AdView bannerView = adView;
         bannerView.bringToFront();
 
@@ -128,7 +131,7 @@ public class ChapterActivity extends l {
         LinearLayout searchLine = findViewById(R.id.lin);
         ImageView imageView = findViewById(R.id.share);
         starButton = findViewById(R.id.btn_rate);
-        imageView.setColorFilter(a.h.e.a_2.a(this, R.color.pref_category));
+        imageView.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
         // The theme index comes from "my_pref" (default 1). An intent "choice" overrides it unless
         // the extra is 5, which doubles as "absent", so passing 5 explicitly keeps the stored
         // theme.
@@ -144,17 +147,17 @@ public class ChapterActivity extends l {
         if (i == 0) {
             appBarLayout.setBackgroundResource(R.drawable.eight);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.pref_category));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
             searchLine.setBackgroundResource(R.drawable.eight);
         } else if (i == 1) {
             appBarLayout.setBackgroundResource(R.drawable.nine);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.pref_category));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
             searchLine.setBackgroundResource(R.drawable.nine);
         } else if (i == 2) {
             appBarLayout.setBackgroundResource(R.drawable.one);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.pref_category));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
             searchLine.setBackgroundResource(R.drawable.one);
         } else if (i == 3) {
             // Theme 3 has a dark background, so title, tab indicator, tab text and icons switch to
@@ -164,22 +167,22 @@ public class ChapterActivity extends l {
             textView.setTextColor(Color.WHITE);
             tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
 
-            tabLayout.a(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
+            tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
 
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.white));
-            imageView.setColorFilter(a.h.e.a_2.a(this, R.color.white));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
+            imageView.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
 
         } else if (i == 4) {
             appBarLayout.setBackgroundResource(R.drawable.threety);
             searchLine.setBackgroundResource(R.drawable.threety);
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.pref_category));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         } else if (i == 5) {
             appBarLayout.setBackgroundResource(R.drawable.ten);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.pref_category));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
             searchLine.setBackgroundResource(R.drawable.ten);
         }
 
@@ -215,7 +218,7 @@ public class ChapterActivity extends l {
 
         }
 
-        chapterList = (ChapterList) gson.a(data1, ChapterList.class);
+        chapterList = (ChapterList) gson.fromJson(data1, ChapterList.class);
 
         // Precedence: daily chapter, then Chap_position, then Chapter_ID. Example: Chapter_ID=3,
         // Chap_position=5, daily_Chap_no=7 opens chapter 7.
@@ -267,19 +270,19 @@ public class ChapterActivity extends l {
         // line up.
         int count = 0;
         while (count < tabTitles.size()) {
-            tabLayout.a(tabLayout.d().a(tabTitles.get(count)));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(count)));
             count++;
         }
-        final FavPagerAdapter adapter = new FavPagerAdapter(p(), tabLayout.getTabCount(), chapterId);
+        final FavPagerAdapter adapter = new FavPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), chapterId);
         viewPager.setAdapter(adapter);
         // Keeps only the neighbouring page on each side alive.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.a(new TabLayout.h(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         int position1 = shlokPosition;
         viewPager.setCurrentItem(position1);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Caches the selected shlok's text, meaning, title and chapter name for the share
                 // button.
@@ -288,7 +291,7 @@ public class ChapterActivity extends l {
                     for (Chapter chapter : chapterList.chapters) {
                         if (chapter.id.equals(chapterId)){
                             chapterName = chapter.name;
-                            Shlok shlok = chapter.shloks.get(tab.d);
+                            Shlok shlok = chapter.shloks.get(tab.getPosition());
                             shlokText = shlok.sanskrit;
                             shlokMeaning = shlok.meaning;
                             shlokTitle = shlok.translation;
@@ -298,33 +301,33 @@ public class ChapterActivity extends l {
                 }
 
                 final int position = shlokPosition;
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
-                selectedTab = tab.d;
+                selectedTab = tab.getPosition();
                 updateStarIcon(shlokList.get(selectedTab));
 
 
                 // Stores the current pager position and chapter in the default preferences under
                 // the keys exactly as spelled here.
-                SharedPreferences sharedPreferences = a.r.j.a(getApplicationContext());
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("viepager_position", viewPager.getCurrentItem());
                 editor.putInt("Chapter_position", chapterId);
                 editor.apply();
             }
 
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
         // The listener is attached only after tabs exist, so it is run once by hand for the
         // initially selected tab. Without this the cached share fields and the star stay unset
         // until the user changes tabs.
-        tabSelectedListener.c(tabLayout.b(tabLayout.getSelectedTabPosition()));
-        tabLayout.a(tabSelectedListener);
-        viewPager.a(new TabLayout.h(tabLayout));
+        tabSelectedListener.onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Exactly two tabs use fixed mode (1); any other count uses scrollable mode (0).
         if (tabLayout.getTabCount() == 2) {
             tabLayout.setTabMode(1);

@@ -1,6 +1,6 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,10 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.d.j;
-import b.e.a.e_2;
+import com.google.gson.Gson;
+import com.yarolegovich.discretescrollview.DSVOrientation;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import app.AppConfig;
 import app.adapter.IntroAdapter;
@@ -42,7 +45,7 @@ import java.util.Map;
  * Lists favorite chapters in a horizontal DiscreteScrollView. Favorites are the "intro" preference
  * entries whose key is a chapter id and whose value is true.
  */
-public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View.OnClickListener {
+public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>, View.OnClickListener {
 
     public SharedPreferences prefs;
     public Toolbar toolbar;
@@ -56,7 +59,7 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
     public  int theme;
     public Chapter favoriteStore;
     public DiscreteScrollView picker;
-    public e_2 adapter;
+    public InfiniteScrollAdapter adapter;
     public int selectedIndex;
 
     public LinearLayout rootLayout;
@@ -69,7 +72,7 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
         toolbar = findViewById(R.id.tool_barfav);
 
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         titleView = findViewById(R.id.item_name);
         descriptionView = findViewById(R.id.item_price);
@@ -79,9 +82,9 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
         titleView.setTypeface(typeface);
         descriptionView.setTypeface(typeface);
 
-        u().c(true);
-        u().d(true);
-        u().a("फेवरेट अध्याय");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("फेवरेट अध्याय");
 
         rootLayout = findViewById(R.id.linear);
 
@@ -139,8 +142,8 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
             ex.printStackTrace();
 
         }
-        j gson = new j();
-        ChapterList chapterList = (ChapterList) gson.a(data1, ChapterList.class);
+        Gson gson = new Gson();
+        ChapterList chapterList = (ChapterList) gson.fromJson(data1, ChapterList.class);
 
         // Every key in "intro" must parse as an int, or Integer.parseInt throws
         // NumberFormatException. Only entries whose value is Boolean true are kept.
@@ -174,20 +177,17 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
 
 
         picker = findViewById(R.id.picker);
-        picker.setOrientation(b.e.a.a_2.HORIZONTAL);
-        picker.a(this);
-        // Picker positions are passed through adapter.c before indexing favoriteChapters, here and
+        picker.setOrientation(DSVOrientation.HORIZONTAL);
+        picker.addOnItemChangedListener(this);
+        // Picker positions are passed through adapter.getRealPosition before indexing favoriteChapters, here and
         // in the click handlers.
-        adapter = new e_2<>(new IntroAdapter(favoriteChapters));
+        adapter = new InfiniteScrollAdapter<>(new IntroAdapter(favoriteChapters));
         picker.setAdapter(adapter);
 
         // Transition time in milliseconds from the default preferences, 150 when unset. It relies
         // on MainApplication having set both static instances.
         picker.setItemTransitionTimeMillis(PreferenceManager.getDefaultSharedPreferences(MainApplication.instance).getInt(AppConfig.instance.transitionTimeKey, 150));
-        b.e.a.i.c_2 transformer = new b.e.a.i.c_2();
-        transformer.c = 0.8f;
-        // d is derived so that c + d = 1. With c = 0.8, d is 0.2.
-        transformer.d = 1.0f - transformer.c;
+        ScaleTransformer transformer = new ScaleTransformer.Builder().setMinScale(0.8f).build();
         picker.setItemTransformer(transformer);
     }
 
@@ -201,15 +201,15 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
 
 
             starButton.setImageResource(R.drawable.ic_star_black_24dp);
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.shopRatedStar));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.shopRatedStar));
 
         } else {
             getSharedPreferences("intro", 0).edit().remove(chapter.id.toString()).commit();
             starButton.setImageResource(R.drawable.ic_star_border_black_24dp);
-            starButton.setColorFilter(a.h.e.a_2.a(this, R.color.shopSecondary));
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.shopSecondary));
 
             favoriteChapters.remove(chapter);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -219,17 +219,17 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
      */
     @Override
     public void onClick(View v) {
-        int selected = adapter.c(picker.getCurrentItem());
+        int selected = adapter.getRealPosition(picker.getCurrentItem());
 
         final Chapter chapter = favoriteChapters.get(selected);
         boolean isFav = !favoriteStore.isIntroShown(chapter.id);
-        favoriteStore.prefs.edit().putBoolean(String.valueOf(chapter.id), isFav).apply();
+        favoriteStore.introPrefs.edit().putBoolean(String.valueOf(chapter.id), isFav).apply();
         updateFavorite(chapter);
 
     }
 
     public void onClick1(View v) {
-        int selected = adapter.c(picker.getCurrentItem());
+        int selected = adapter.getRealPosition(picker.getCurrentItem());
         final Chapter chapter = favoriteChapters.get(selected);
 
         // Only Chapter_ID is sent, and with no Chap_position or daily_Chap_no extra,
@@ -242,14 +242,14 @@ public class Fav_Chap_Activity extends l implements DiscreteScrollView.b_2, View
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int adapterPosition) {
+    public void onCurrentItemChanged(RecyclerView.ViewHolder holder, int adapterPosition) {
         if (favoriteChapters.isEmpty()) {
             descriptionView.setText("अभी तक कोई फेवरेट अध्याय नहीं");
             titleView.setText(" ");
 
             starButton.setVisibility(View.GONE);
         } else {
-            int i = adapter.c(adapterPosition);
+            int i = adapter.getRealPosition(adapterPosition);
 
             selectedIndex = i;
             Chapter chapter2 = favoriteChapters.get(i);

@@ -1,6 +1,6 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,16 +13,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FavPagerAdapter;
 import app.model.Shlok;
 
-import b.c.b.b.a.d_2;
-import b.c.b.b.a.t.c_2;
-import app.inject.factory.de2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.bellario.hindibhagavadgita.R;
@@ -34,7 +36,7 @@ import java.util.List;
  * Pager over the favorite shloks handed over by the list screen. Each shlok gets one tab, labelled
  * with the chapter name at the same index in the parallel chapterNames list.
  */
-public class Fav_Shlok_pager extends l {
+public class Fav_Shlok_pager extends AppCompatActivity {
 
     public ArrayList<String> titles = new ArrayList<>();
     public ArrayList<String> chapterNames = new ArrayList<>();
@@ -82,14 +84,14 @@ public class Fav_Shlok_pager extends l {
         // the index is past the last tab.
         if (tabLayout.getTabCount() >= 1) {
             if (texttabPosition < tabLayout.getTabCount()) {
-                tabLayout.c(texttabPosition);
+                tabLayout.removeTabAt(texttabPosition);
                 FavPagerAdapter pagerAdapter = this.pagerAdapter;
                 if (!pagerAdapter.favShloks.isEmpty()) {
                     if (texttabPosition < pagerAdapter.favShloks.size()) {
                         // The adapter's count is a separate field. It is decremented by hand so it
                         // matches the one tab just taken away.
                         pagerAdapter.count--;
-                        pagerAdapter.d();
+                        pagerAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -113,23 +115,22 @@ public class Fav_Shlok_pager extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chapter_main);
 
-        c_2 initListener = new c_2() {
-            public void a(b.c.b.b.a.t.b_2 initializationStatus) {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
 
-        de2 adsManager = de2.b();
-        adsManager.a(this, null, initListener);
+        MobileAds.initialize(this, initListener);
 
         // Restrict ad content rating to "G"
-        b.c.b.b.a.l.a_2 configBuilder = de2.b().c.b();
-        configBuilder.a("G");
-        b.c.b.b.a.l requestConfiguration = configBuilder.a();
-        de2.b().a(requestConfiguration);
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+        configBuilder.setMaxAdContentRating("G");
+        RequestConfiguration requestConfiguration = configBuilder.build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         adView.bringToFront();
 
         Intent intent = getIntent();
@@ -190,7 +191,7 @@ public class Fav_Shlok_pager extends l {
             this.appBar.setBackgroundResource(R.drawable.four);
             this.titleView.setTextColor(-1);
             this.tabLayout.setSelectedTabIndicatorColor(-1);
-            this.tabLayout.a(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
+            this.tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
             this.backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
             this.contentLayout.setBackgroundResource(R.drawable.four);
         } else if (choice == 4) {
@@ -209,11 +210,11 @@ public class Fav_Shlok_pager extends l {
             Shlok shlok = favoriteShloks.get(i);
             TabLayout tabLayout = (TabLayout) this.tabLayout;
 
-            TabLayout.g managerTab = tabLayout.d();
-            managerTab.a((CharSequence) chapterNames.get(i));
-            tabLayout.a(managerTab);
+            TabLayout.Tab managerTab = tabLayout.newTab();
+            managerTab.setText((CharSequence) chapterNames.get(i));
+            tabLayout.addTab(managerTab);
         }
-        pagerAdapter = new FavPagerAdapter(p(), tabLayout.getTabCount(), favoriteShloks);
+        pagerAdapter = new FavPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), favoriteShloks);
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.setOffscreenPageLimit(1);
@@ -228,10 +229,10 @@ public class Fav_Shlok_pager extends l {
         };
         handler.post(runnable);
 
-        TabLayout.d_2 onTabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g p1) {
-                selectedTab = p1.d;
+            public void onTabSelected(TabLayout.Tab p1) {
+                selectedTab = p1.getPosition();
 
                 // selectedTab indexes favoriteShloks directly, so tabs and list must stay in the
                 // same order.
@@ -239,24 +240,24 @@ public class Fav_Shlok_pager extends l {
 
                 if (favoriteStore.isFavorite(shlok.shlokId)) {
                     rateButton.setImageResource(R.drawable.ic_star_black_24dp);
-                    rateButton.setColorFilter(a.h.e.a_2.a(Fav_Shlok_pager.this, R.color.shopRatedStar));
+                    rateButton.setColorFilter(ContextCompat.getColor(Fav_Shlok_pager.this, R.color.shopRatedStar));
                 } else {
                     rateButton.setImageResource(R.drawable.ic_star_border_black_24dp);
-                    rateButton.setColorFilter(a.h.e.a_2.a(Fav_Shlok_pager.this, R.color.shopSecondary));
+                    rateButton.setColorFilter(ContextCompat.getColor(Fav_Shlok_pager.this, R.color.shopSecondary));
                 }
             }
 
-            public void b(TabLayout.g p1) {
+            public void onTabUnselected(TabLayout.Tab p1) {
             }
 
-            public void a(TabLayout.g p1) {
+            public void onTabReselected(TabLayout.Tab p1) {
             }
         };
         // Called once by hand so the star matches the initially selected tab before any selection
         // event arrives.
-        onTabSelectedListener.c(tabLayout.b(tabLayout.getSelectedTabPosition()));
-        tabLayout.a(onTabSelectedListener);
-        viewPager.a(new TabLayout.h(tabLayout));
+        onTabSelectedListener.onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Two tabs fit side by side. Any other count scrolls.
         if (tabLayout.getTabCount() == 2) {

@@ -1,8 +1,8 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.k;
-import a.b.k.l;
-import a.s.d.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ import app.model.Chapter;
 import app.model.ChapterList;
 import app.model.Shlok;
 
-import b.c.d.j;
+import com.google.gson.Gson;
 
 import com.bellario.hindibhagavadgita.R;
 
@@ -47,7 +46,7 @@ import java.util.Map;
  * Lists every shlok stored as a favorite and lets a multi-selection be deleted after a
  * confirmation dialog.
  */
-public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
+public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelper.Callback {
     public List<String> subtitles = new ArrayList<>();
     public List<Shlok> shloks = new ArrayList<>();
     public ArrayList<Shlok> selectedShloks = new ArrayList<>();
@@ -83,32 +82,26 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
                 case R.id.action_delete:
                     // Confirmation dialog for deleting the selected shloks
                     DialogHelper helper = dialogHelper;
-                    k.a_2 builder = new k.a_2(helper.context, R.style.AppCompatAlertdia);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(helper.context, R.style.AppCompatAlertdia);
                     // Each dialog part is set only for a non-empty label. The neutral label is
                     // empty, so the neutral button is never added.
                     if (!TextUtils.isEmpty("श्लोक मिटायें ")) {
-                        builder.a_5.f = "श्लोक मिटायें ";
+                        builder.setTitle("श्लोक मिटायें ");
                     }
                     if (!TextUtils.isEmpty("क्या आप श्लोक हटाना चाहते हैं ?")) {
-                        builder.a_5.h = "क्या आप श्लोक हटाना चाहते हैं ?";
+                        builder.setMessage("क्या आप श्लोक हटाना चाहते हैं ?");
                     }
                     if (!TextUtils.isEmpty("मिटायें")) {
                         PositiveButtonListener positiveListener = new PositiveButtonListener(helper, 1);
-                        AlertController.b_2 params = builder.a_5;
-                        params.i = "मिटायें";
-                        params.k = positiveListener;
+                        builder.setPositiveButton("मिटायें", positiveListener);
                     }
                     if (!TextUtils.isEmpty("")) {
                         NeutralButtonListener neutralListener = new NeutralButtonListener(helper, 1);
-                        AlertController.b_2 params = builder.a_5;
-                        params.o = "";
-                        params.q = neutralListener;
+                        builder.setNeutralButton("", neutralListener);
                     }
                     if (!TextUtils.isEmpty("कैंसल")) {
                         NegativeButtonListener negativeListener = new NegativeButtonListener(helper, 1);
-                        AlertController.b_2 params = builder.a_5;
-                        params.l = "कैंसल";
-                        params.n = negativeListener;
+                        builder.setNegativeButton("कैंसल", negativeListener);
                     } else {
                         try {
                             new DialogThread(helper, builder).start();
@@ -116,8 +109,8 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
                             e.printStackTrace();
                         }
                     }
-                    builder.a_5.r = false;
-                    helper.dialog = builder.a();
+                    builder.setCancelable(false);
+                    helper.dialog = builder.create();
                     helper.dialog.show();
                     return true;
                 
@@ -135,7 +128,7 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
             selectedShloks = new ArrayList<>();
             adapter.selectedShloks = selectedShloks;
             adapter.shloks = shloks;
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     };
     public RecyclerView recyclerView;
@@ -168,7 +161,7 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
         emptyView = (TextView) findViewById(R.id.no_fav_shloks);
         rootLayout = (RelativeLayout) findViewById(R.id.relate);
 
-        u().a("फेवरेट श्लोक");
+        getSupportActionBar().setTitle("फेवरेट श्लोक");
 
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
 
@@ -197,8 +190,8 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
             rootLayout.setBackgroundResource(R.drawable.ten);
         }
 
-        this.u().c(true);
-        this.u().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         favoritePrefs = getApplicationContext().getSharedPreferences("favorite", MODE_PRIVATE);
         favoritePrefs.edit();
@@ -223,8 +216,8 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
             ex.printStackTrace();
         }
 
-        j gson = new j();
-        chapterData = gson.a(file_content, ChapterList.class);
+        Gson gson = new Gson();
+        chapterData = gson.fromJson(file_content, ChapterList.class);
 
         // Collect every shlok whose id is stored as a favorite
         favoriteMap = favoritePrefs.getAll();
@@ -255,17 +248,27 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
         adapter = new FavShlokAdapter(shloks, subtitles, getApplicationContext(), selectedShloks, defaultChoice);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        h dividerItemDecoration = new h(getApplicationContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), 1);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
+                // While rows are being selected, a tap adds or removes the row.
+                if (selectionMode) {
+                    toggleSelection(position);
+                }
             }
 
             @Override
             public void onLongClick(View view, int position) {
+                // A long press starts the selection mode and selects the row.
+                if (!selectionMode) {
+                    selectionMode = true;
+                    actionMode = startActionMode(actionModeCallback);
+                }
+                toggleSelection(position);
             }
         }));
     }
@@ -318,7 +321,7 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
                     shlok.setFavorite(shlok.shlokId, false);
                     favoritePrefs.edit().remove(shlok.shlokId).commit();
                 }
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
 
                 // Finishing the mode runs onDestroyActionMode, which discards the selection. It
                 // must therefore follow both loops that read selectedShloks.
@@ -340,7 +343,7 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
                     "ID " + shloks.size()
             );
             shloks.add(shlok);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -351,6 +354,6 @@ public class Fav_shlok_Activity extends l implements DialogHelper.Callback {
     public final void refreshAdapter() {
         adapter.selectedShloks = selectedShloks;
         adapter.shloks = shloks;
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

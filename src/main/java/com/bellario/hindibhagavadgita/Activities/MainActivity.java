@@ -1,7 +1,7 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
-import a.b.m.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -36,21 +36,21 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.inject.factory.af;
-import b.c.c.j.g;
-import b.c.c.j.i;
-import b.c.c.j.p.p0;
-import b.c.c.j.p.t0;
-import b.c.c.j.p.x0.k;
-import b.c.c.j.r.m;
-import b.c.d.j;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
 import app.model.Triple;
-import app.gita.core.listener.DismissClickListener;
-import b.e.a.e_2;
+import com.yarolegovich.discretescrollview.DSVOrientation;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import app.adapter.IntroAdapter;
 import app.adapter.OtherAppsAdapter;
 import app.core.dialog.DismissDialogListener;
@@ -68,14 +68,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>, View.OnClickListener {
 
     public Toolbar toolbar;
     public DiscreteScrollView picker;
-    public e_2 adapter;
+    public InfiniteScrollAdapter adapter;
 
     public TextView itemPrice;
     public TextView itemName;
@@ -94,7 +93,7 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
 
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
-    public a.b.k.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public ImageView themeButton, settingsButton;
     public RelativeLayout mainLayout;
 
@@ -119,8 +118,8 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
         progressDialog.setCanceledOnTouchOutside(false);
 
         toolbar = findViewById(R.id.tool_bar);
-        a(toolbar);
-        u().a("श्रीमद्‍भगवद्‍गीता");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("श्रीमद्‍भगवद्‍गीता");
         itemName = findViewById(R.id.item_name);
         itemPrice = findViewById(R.id.item_price);
         rateIcon = findViewById(R.id.item_btn_rate);
@@ -167,30 +166,19 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
         });
 
         ColorStateList csl = new ColorStateList(states, new int[]{Color.WHITE, Color.RED, Color.YELLOW, Color.WHITE});
-        drawerToggle = new a.b.k.b_2(MainActivity.this, drawerLayout, R.string.Open, R.string.Close);
+        drawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, R.string.Open, R.string.Close);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
         itemName.setTypeface(myCustomFont);
         itemPrice.setTypeface(myCustomFont);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Sync the drawer indicator with the drawer's current open state
-        drawerToggle.a(drawerToggle.b.e(Gravity.START) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            d_2 toggleDrawable = drawerToggle.c;
-            int descriptionRes = drawerToggle.b.e(Gravity.START) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.h && !drawerToggle.a.a()) {
-                // The warning is logged once; h is set so later syncs skip it.
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.h = true;
-            }
-            drawerToggle.a.a(toggleDrawable, descriptionRes);
-        }
-        u().c(true);
+        drawerToggle.syncState();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        navigationView.setNavigationItemSelectedListener(new NavigationView.b_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 int itemId = item.getItemId();
                 if (itemId == R.id.fav_chap) {
 
@@ -249,7 +237,7 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
 
                 // The drawer closes after any item, and returning true marks every selection as
                 // handled.
-                drawerLayout.a(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
 
 
                 return true;
@@ -321,21 +309,18 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
         favorites = new Chapter();
         //load chapters
         String string = loadChaptersJson(getApplicationContext());
-        j gson = new j();
-        ChapterList chapterList = gson.a(string, ChapterList.class);
+        Gson gson = new Gson();
+        ChapterList chapterList = gson.fromJson(string, ChapterList.class);
         chapters = chapterList.chapters;
         // load layout
         picker = findViewById(R.id.picker);
-        picker.setOrientation(b.e.a.a_2.HORIZONTAL);
-        picker.a(this);
+        picker.setOrientation(DSVOrientation.HORIZONTAL);
+        picker.addOnItemChangedListener(this);
         IntroAdapter introAdapter = new IntroAdapter(chapters);
-        adapter = new e_2<>(introAdapter);
+        adapter = new InfiniteScrollAdapter<>(introAdapter);
         picker.setAdapter(adapter);
 
-        b.e.a.i.c_2 transformer = new b.e.a.i.c_2();
-        transformer.c = 0.8f;
-        // d is kept at 1 - c; with c = 0.8 that gives 0.2.
-        transformer.d = 1f - transformer.c;
+        ScaleTransformer transformer = new ScaleTransformer.Builder().setMinScale(0.8f).build();
         picker.setItemTransformer(transformer);
 
         //show first chapter details
@@ -357,28 +342,16 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
 
     public void loadOtherApps() {
 
-        b.c.c.c_2 app = b.c.c.c_2.f();
-        // Building the listener needs the default app. Without it this throws before any database
-        // work starts.
-        if (app == null) {
-            throw new b.c.c.j.d_2("You must call FirebaseApp.initialize() first.");
-        } else {
-            app.a();
-            g instance = g.a(app, app.c.c);
-            instance.a();
-
-            b.c.c.j.j mName = new b.c.c.j.e_2(instance.c, b.c.c.j.p.l.f);
-            b.c.c.j.l mPlusesLstnr = new b.c.c.j.l() {
+            ValueEventListener mPlusesLstnr = new ValueEventListener() {
 
                 @Override
-                public void a(b.c.c.j.b_2 dataSnapshot) {
-                    Iterator<m> iterator = dataSnapshot.a.iterator();
-                    for (b.c.c.j.b_2 child : new b.c.c.j.a_2(dataSnapshot, iterator)) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    for (DataSnapshot child : dataSnapshot.getChildren()) {
                         // Each child must carry "appName", "appImage" and "appurl" values that
                         // cast to String.
-                        String appName = (String) child.a("appName").a();
-                        String appImage = (String) child.a("appImage").a();
-                        String appURL = (String) child.a("appurl").a();
+                        String appName = (String) child.child("appName").getValue();
+                        String appImage = (String) child.child("appImage").getValue();
+                        String appURL = (String) child.child("appurl").getValue();
 
                         currentOtherApp = new Triple(appName,appImage,appURL);
                         // otherApps is never cleared here, so each delivery appends another copy
@@ -441,7 +414,7 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
                                     af.d.setAdapter(af.c);
                                     af.d.setLayoutManager(new  GridLayoutManager(context,2));
                                     text.setText("अन्य ऐप्स");
-                                    btnCancel.setOnClickListener(new DismissClickListener(dialog));
+                                    btnCancel.setOnClickListener(new DismissDialogListener(dialog));
                                 }
                             }
                             // Both branches end here, so the reset to 0 overrides the earlier put
@@ -455,17 +428,14 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
                 }
 
                 @Override
-                public void a(b.c.c.j.c_2 databaseError) {
-                    Log.w("MainPO", "Failed to read value.", databaseError.a());
+                public void onCancelled(DatabaseError databaseError) {
+                    Log.w("MainPO", "Failed to read value.", databaseError.toException());
                 }
             };
             // Register the listener on the database reference
-            p0 registration = new p0(mName.a, mPlusesLstnr, new k(mName.b_4, mName.c));
-            t0.b_4.a(registration);
-            mName.a.b(new i(mName, registration));
+            FirebaseDatabase.getInstance().getReference().addValueEventListener(mPlusesLstnr);
 
 
-        }
     }
 
     public final void setFavoriteIcon(Chapter chapter) {
@@ -473,39 +443,39 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
         // id, otherwise an outlined star.
         if (favorites.isIntroShown(chapter.id)) {
             rateIcon.setImageResource(R.drawable.ic_star_black_24dp);
-            rateIcon.setColorFilter(a.h.e.a_2.a(this, R.color.shopRatedStar));
+            rateIcon.setColorFilter(ContextCompat.getColor(this, R.color.shopRatedStar));
         } else {
             rateIcon.setImageResource(R.drawable.ic_star_border_black_24dp);
-            rateIcon.setColorFilter(a.h.e.a_2.a(this, R.color.shopSecondary));
+            rateIcon.setColorFilter(ContextCompat.getColor(this, R.color.shopSecondary));
         }
     }
 
     @Override
     public void onBackPressed() {
         // An open drawer is closed first, before any other back handling.
-        if (drawerLayout.e(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
-        } else g_3.a();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
+        } else super.onBackPressed();
     }
 
     @Override
     public void onClick(View view) {
 
-        // Picker positions go through adapter.c before indexing chapters; the raw picker position
+        // Picker positions go through adapter.getRealPosition before indexing chapters; the raw picker position
         // is never used as a list index.
-        int currentPosition = adapter.c(picker.getCurrentItem());
+        int currentPosition = adapter.getRealPosition(picker.getCurrentItem());
         final Chapter chapter = chapters.get(currentPosition);
 
         final int id = chapter.id;
         final boolean value = !favorites.isIntroShown(chapter.id);
         // Flips the stored flag under the chapter id as the key. apply() writes asynchronously,
         // and the icon is refreshed right after.
-        favorites.prefs.edit().putBoolean(String.valueOf(id), value).apply();
+        favorites.introPrefs.edit().putBoolean(String.valueOf(id), value).apply();
         setFavoriteIcon(chapter);
     }
 
     public void onClick1(View view) {
-        int currentPosition = adapter.c(picker.getCurrentItem());
+        int currentPosition = adapter.getRealPosition(picker.getCurrentItem());
         final Chapter chapter = chapters.get(currentPosition);
 
         Intent im = new Intent(this, Select_Activity.class);
@@ -515,9 +485,9 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int i) {
+    public void onCurrentItemChanged(RecyclerView.ViewHolder holder, int i) {
 
-        int currentPosition = adapter.c(i);
+        int currentPosition = adapter.getRealPosition(i);
         Chapter chapter = chapters.get(currentPosition);
         itemPrice.setText(chapter.name);
         itemName.setText(chapter.id.toString());
@@ -565,7 +535,7 @@ public class MainActivity extends l implements DiscreteScrollView.b_2, View.OnCl
     public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle gets the first chance at the home button; other items go to the
         // default handling.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);

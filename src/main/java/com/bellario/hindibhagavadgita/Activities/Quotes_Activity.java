@@ -1,6 +1,6 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.bellario.hindibhagavadgita.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Quotes_Activity extends l {
+public class Quotes_Activity extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;
@@ -39,9 +39,9 @@ public class Quotes_Activity extends l {
         super.onCreate(bundle);
         setContentView(R.layout.quote_main);
 
-        u().c(true);
-        u().d(true);
-        u().a("उपदेश");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("उपदेश");
         recyclerView  = findViewById(R.id.recycler_view);
 
         // Entries are appended in call order, and the number at the start of each text is typed by
@@ -81,8 +81,7 @@ public class Quotes_Activity extends l {
         // The adapter is built only after every entry has been added to the list.
         quoteAdapter = new QuotesAdapter(quotes,getApplicationContext());
         recyclerView.setAdapter(quoteAdapter);
-        // 1 = vertical orientation
-        recyclerView.setLayoutManager(new LinearLayoutManager(1,false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
 
         // Assigned last in onCreate, but onPause and onResume both use it. They always run after
         // onCreate, so it is set by then. MODE_PRIVATE limits the file to this app.
@@ -107,7 +106,7 @@ public class Quotes_Activity extends l {
 
         super.onPause();
 
-        scrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).P();
+        scrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // apply() writes in the background, so onPause does not wait on disk. The position is kept
         // in the preferences file rather than only in the field, so it outlives this activity
         // instance.
@@ -122,7 +121,7 @@ public class Quotes_Activity extends l {
         // Reads what onPause stored under the same key. On the first run nothing is stored yet, so
         // it falls back to 0. The long is narrowed to int when it is handed to the layout manager.
         long oldScrollPosition = preferences.getLong("scroll_position", 0);
-        ((LinearLayoutManager)recyclerView.getLayoutManager()).k((int)oldScrollPosition);
+        ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPosition((int)oldScrollPosition);
         // The field is reset here because the stored preference, not this field, carries the
         // position from onPause to the next onResume.
         scrollPosition = 0;

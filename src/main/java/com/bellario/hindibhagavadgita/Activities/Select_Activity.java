@@ -1,6 +1,6 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ChapterPagerAdapter;
@@ -20,7 +21,7 @@ import app.core.dialog.TabSelectListener;
 import app.model.Chapter;
 import app.model.ChapterList;
 
-import b.c.d.j;
+import com.google.gson.Gson;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
  * Chapter screen with one tab and one page per chapter listed in chapters.json. Its background
  * follows the same theme choice numbers 0 to 5 as the settings and theme screens.
  */
-public class Select_Activity extends l {
+public class Select_Activity extends AppCompatActivity {
     public ViewPager pager;
     public ChapterList chapterList;
     public int chapterId;
@@ -46,7 +47,7 @@ public class Select_Activity extends l {
      */
     public ArrayList<String> chapterTitles = new ArrayList<>();
     public ImageView rateButton;
-    public j gson = new j();
+    public Gson gson = new Gson();
 
     public Select_Activity() {
         new ArrayList<>();
@@ -80,7 +81,7 @@ public class Select_Activity extends l {
         int ch = sharedPreferences.getInt("CHOICES",1);
         Typeface t = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
 
-        String fontSize = a.r.j.a(getApplicationContext()).getString("setting_title_font_size", "Medium");
+        String fontSize = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("setting_title_font_size", "Medium");
 
         // Any stored value other than Small, Large or Medium keeps the layout's title size and the
         // current theme.
@@ -124,7 +125,7 @@ public class Select_Activity extends l {
             appBar.setBackgroundResource(R.drawable.four);
             toolbarTitle.setTextColor(Color.WHITE);
             tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
-            tabLayout.a(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
+            tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
             imageView.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
             linLayout.setBackgroundResource(R.drawable.four);
         }else if (choice1 == 4){
@@ -165,7 +166,7 @@ public class Select_Activity extends l {
 
         // If reading the asset fails or parsing gives null, the title list stays empty and no tabs
         // are added.
-        chapterList = gson.a(chapterFilePath, ChapterList.class);
+        chapterList = gson.fromJson(chapterFilePath, ChapterList.class);
 
         if (chapterList != null) {
             for (Chapter chapter : chapterList.chapters) {
@@ -175,28 +176,28 @@ public class Select_Activity extends l {
 
         // Tabs are labelled from 1, so the first chapter's tab reads "अध्याय 1".
         for (int i = 1; i <= chapterTitles.size(); i++) {
-            tabLayout.a(tabLayout.d().a("अध्याय " + i));
+            tabLayout.addTab(tabLayout.newTab().setText("अध्याय " + i));
         }
 
 
         // Creating chapter pager adapter
-        ChapterPagerAdapter pagerAdapter = new ChapterPagerAdapter(p(),
+        ChapterPagerAdapter pagerAdapter = new ChapterPagerAdapter(getSupportFragmentManager(),
                 chapterId, tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         // Keeps one page on each side of the visible one alive.
         pager.setOffscreenPageLimit(1);
 
         // Keep the tabs in step with page swipes
-        pager.a(new TabLayout.h(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         pager.setCurrentItem(chapterId - 1);
 
         TabSelectListener tabSelectListener = new TabSelectListener(this,toolbarTitle);
         // The listener gets the tab selected at start before it is registered, so the toolbar
         // title is set without waiting for a user selection.
-        tabSelectListener.c(tabLayout.b(tabLayout.getSelectedTabPosition()));
-        tabLayout.a(tabSelectListener);
+        tabSelectListener.onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
+        tabLayout.addOnTabSelectedListener(tabSelectListener);
 
-        pager.a(new TabLayout.h(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Two tabs fit the width, so fixed mode is used; any other count scrolls.
         if (tabLayout.getTabCount() == 2) {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -1,7 +1,7 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
-import a.l.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import com.bellario.hindibhagavadgita.R;
  * Hosts SettingsFragment. The background follows the theme choice numbers 0 to 5 used by the other
  * screens.
  */
-public class Settings_Activity extends l {
+public class Settings_Activity extends AppCompatActivity {
     public int choice;
     public int theme;
     public int savedChoice;
@@ -30,16 +30,16 @@ public class Settings_Activity extends l {
         setTheme(R.style.PreferenceCategory);
         setContentView(R.layout.settings_activity);
 
-        u().a("सेटिंग्स");
-        u().c(true);
-        u().d(true);
+        getSupportActionBar().setTitle("सेटिंग्स");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         settingsLayout = findViewById(R.id.linear);
 
-        s fragmentTransaction = p().a();
-        fragmentTransaction.a(android.R.id.content,
-                new SettingsFragment(), null, 2);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(android.R.id.content,
+                new SettingsFragment());
+        fragmentTransaction.commit();
         prefs = getSharedPreferences("my_pref", MODE_PRIVATE);
         int ch = prefs.getInt("CHOICES", 1);
         savedChoice = ch;

@@ -1,6 +1,6 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -17,7 +17,7 @@ import com.bellario.hindibhagavadgita.R;
  * Shows a fixed Hindi text on the Gita's teachings and keeps the reader's scroll position across
  * pause and resume, stored in shared preferences.
  */
-public class Teachings_Activity extends l{
+public class Teachings_Activity extends AppCompatActivity{
 
     public SharedPreferences preferences;
     public ScrollView sv;
@@ -29,9 +29,9 @@ public class Teachings_Activity extends l{
         super.onCreate(savedInstanceState);
         String title = "गीता से शिक्षा";
         setContentView(R.layout.teachings_main);
-        u().c(true);
-        u().d(true);
-        u().a(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
         // Same preferences file and key in onPause and onResume; renaming either loses the saved
         // position.
         preferences=getSharedPreferences("com.bhagwad_gita_hin",MODE_PRIVATE);

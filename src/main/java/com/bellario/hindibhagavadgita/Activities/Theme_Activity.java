@@ -1,6 +1,6 @@
 package com.bellario.hindibhagavadgita.Activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.bellario.hindibhagavadgita.R;
 
@@ -17,7 +17,7 @@ import com.bellario.hindibhagavadgita.R;
  * Shows six theme previews. Picking the preview at position n, counted from 0, selects choice n,
  * using the same numbering as the background switches in Select_Activity and Settings_Activity.
  */
-public class Theme_Activity extends l {
+public class Theme_Activity extends AppCompatActivity {
     public ImageView themeImageOne, themeImageTwo, themeImageThree, themeImageFour, themeImageFive , themeImageSix;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -48,9 +48,9 @@ public class Theme_Activity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.theme_card);
 
-        u().a("थीम्स");
-        u().c(true);
-        u().d(true);
+        getSupportActionBar().setTitle("थीम्स");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         themeImageOne = (ImageView) findViewById(R.id.imageView3);
         themeImageTwo = (ImageView) findViewById(R.id.imageView4);
@@ -59,27 +59,27 @@ public class Theme_Activity extends l {
         themeImageFive = (ImageView) findViewById(R.id.imageView7);
         themeImageSix = (ImageView) findViewById(R.id.imageView8);
 
-        b_2.a(this)
-                .a(Integer.valueOf(R.drawable.eight))
-                .a(themeImageOne);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.eight))
+                .into(themeImageOne);
 
-        b_2.a(this)
-                .a(Integer.valueOf(R.drawable.nine))
-                .a(themeImageTwo);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.nine))
+                .into(themeImageTwo);
 
         themeImageThree.setImageResource(R.drawable.one);
 
-        b_2.a(this)
-                .a(Integer.valueOf(R.drawable.four))
-                .a(themeImageFour);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.four))
+                .into(themeImageFour);
 
-        b_2.a(this)
-                .a(Integer.valueOf(R.drawable.threety))
-                .a(themeImageFive);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.threety))
+                .into(themeImageFive);
 
-        b_2.a(this)
-                .a(Integer.valueOf(R.drawable.ten))
-                .a(themeImageSix);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.ten))
+                .into(themeImageSix);
 
 
         themeImageOne.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.bellario.hindibhagavadgita.Utils;
 
-import a.h.d.e_2;
-import a.h.d.f_2;
+import androidx.core.app.NotificationCompat;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -27,10 +26,10 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // This channel id must match the one registered below on API 26 and later.
-        f_2 notification = new f_2(context.getApplicationContext(), "1000123");
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context.getApplicationContext(), "1000123");
         int max = 17;
-        int min = 0;
-        // nextInt(17) returns 0 to 16, and adding min 0 leaves that range unchanged.
+        int min = 1;
+        // nextInt(17) returns 0 to 16, and adding min 1 gives chapters 1 to 17 (there is no chapter 0).
         int ran = new Random().nextInt(max);
         int range = ran + min;
         Intent intentGoToChapter = new Intent(context.getApplicationContext(), ChapterActivity.class);
@@ -42,16 +41,16 @@ public class AlarmReceiver extends BroadcastReceiver {
                 context, 0, intentGoToChapter, PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        e_2 bigTextStyle = new e_2();
-        bigTextStyle.e = f_2.a("श्रीमद् भगवत गीता");
-        bigTextStyle.b = f_2.a("आज का श्लोक");
-        notification.f = contentIntent;
-        notification.N.icon =R.mipmap.ic_launcher_round;
-        notification.d = f_2.a("श्रीमद्\u200dभगवद्\u200dगीता");
-        notification.p = f_2.a("आज का श्लोक");
-        notification.l = 2;
-        notification.a(true);
-        notification.a(bigTextStyle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText("श्रीमद् भगवत गीता");
+        bigTextStyle.setBigContentTitle("आज का श्लोक");
+        notification.setContentIntent(contentIntent);
+        notification.setSmallIcon(R.mipmap.ic_launcher_round);
+        notification.setContentTitle("श्रीमद्\u200dभगवद्\u200dगीता");
+        notification.setSubText("आज का श्लोक");
+        notification.setPriority(2);
+        notification.setAutoCancel(true);
+        notification.setStyle(bigTextStyle);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -70,11 +69,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             notificationManager.createNotificationChannel(chan);
 
-            notification.I = channelId;
+            notification.setChannelId(channelId);
         }
 
         // The fixed id 0 makes each new notification replace the previous one.
-        notificationManager.notify(0, notification.a());
+        notificationManager.notify(0, notification.build());
 
 
     }

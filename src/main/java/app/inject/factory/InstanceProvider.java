@@ -1,0 +1,5 @@
+package app.inject.factory;
+
+public interface InstanceProvider {
+    Object get();
+}

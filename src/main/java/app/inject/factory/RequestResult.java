@@ -1,0 +1,3 @@
+package app.inject.factory;
+
+public class RequestResult {}

@@ -1,0 +1,13 @@
+package app.inject.factory;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.OtherAppsAdapter;
+
+/**
+ * The other-apps dialog's list and its adapter. Each new dialog replaces both.
+ */
+public final class af {
+    public static RecyclerView d;
+    public static OtherAppsAdapter c;
+}

@@ -1,0 +1,6 @@
+// Stand-in for OnInitializationCompleteListener of the Google Mobile Ads SDK (not served by any registry here).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
