@@ -87,7 +87,7 @@ public class Fav_Shlok_pager extends AppCompatActivity {
                 tabLayout.removeTabAt(texttabPosition);
                 FavPagerAdapter pagerAdapter = this.pagerAdapter;
                 if (!pagerAdapter.favShloks.isEmpty()) {
-                    if (texttabPosition < pagerAdapter.favShloks.size()) {
+                    if (texttabPosition < pagerAdapter.count) {
                         // The adapter's count is a separate field. It is decremented by hand so it
                         // matches the one tab just taken away.
                         pagerAdapter.count--;

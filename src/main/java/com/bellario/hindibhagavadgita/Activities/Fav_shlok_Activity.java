@@ -314,6 +314,7 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
                 // Shloks leave the visible list first. The next loop then clears each favorite
                 // flag and deletes its preference key, with commit writing once per shlok.
                 for (i = 0; i < selectedShloks.size(); i++) {
+                    subtitles.remove(shloks.indexOf(selectedShloks.get(i)));
                     shloks.remove(selectedShloks.get(i));
                 }
                 for (i = 0; i < selectedShloks.size(); i++) {
