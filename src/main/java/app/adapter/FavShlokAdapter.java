@@ -63,6 +63,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         str += shlok.shlokId.substring(0,shlok.shlokId.length()-1);
+        favHolder.shlokNo.setText(str);
         currentStyle = style;
         // style picks one of six looks, 0 to 5. Any other value leaves the recycled view's colours
         // and background as they were.
@@ -75,10 +76,9 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 favHolder.container.setBackgroundColor(0);
 
-                favHolder.background.setBackgroundResource(R.drawable.eight);
-
 
             }
+            favHolder.background.setBackgroundResource(R.drawable.eight);
         }
         else if(currentStyle==1) {
             if (selectedShloks.contains(shloks.get(position))) {

@@ -38,9 +38,13 @@ public class FavShlokActivityTest {
     }
 
     List<String> rows(Fav_shlok_Activity a) {
+        return texts(a, R.id.chapter_name);
+    }
+
+    List<String> texts(Fav_shlok_Activity a, int id) {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < a.recyclerView.getChildCount(); i++)
-            r.add(((TextView) a.recyclerView.getChildAt(i).findViewById(R.id.chapter_name)).getText().toString());
+            r.add(((TextView) a.recyclerView.getChildAt(i).findViewById(id)).getText().toString());
         return r;
     }
 
@@ -93,6 +97,9 @@ public class FavShlokActivityTest {
         List<String> r = rows(a);
         Collections.sort(r);
         assertEquals(Arrays.asList("श्लोक 1 / अध्याय: 2 : सांख्ययोग", "श्लोक 2 / अध्याय: 3 : कर्मयोग"), r);
+        List<String> numbers = texts(a, R.id.Shlok_no);
+        Collections.sort(numbers);
+        assertEquals(Arrays.asList("Shlok 2.", "Shlok 3."), numbers);
         assertEquals(View.GONE, a.emptyView.getVisibility());
         a.recyclerView.getChildAt(1).performClick();
         Intent i = next();

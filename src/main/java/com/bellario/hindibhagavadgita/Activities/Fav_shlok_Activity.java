@@ -245,7 +245,7 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
             emptyView.setTypeface(custom_font);
         }
 
-        adapter = new FavShlokAdapter(shloks, subtitles, getApplicationContext(), selectedShloks, defaultChoice);
+        adapter = new FavShlokAdapter(shloks, subtitles, getApplicationContext(), selectedShloks, choice);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

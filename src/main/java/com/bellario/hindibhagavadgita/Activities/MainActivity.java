@@ -346,6 +346,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
+                    // Each delivery holds the whole list, so it replaces the entries read before.
+                    otherApps.clear();
                     for (DataSnapshot child : dataSnapshot.getChildren()) {
                         // Each child must carry "appName", "appImage" and "appurl" values that
                         // cast to String.
@@ -354,8 +356,6 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                         String appURL = (String) child.child("appurl").getValue();
 
                         currentOtherApp = new Triple(appName,appImage,appURL);
-                        // otherApps is never cleared here, so each delivery appends another copy
-                        // of every entry already read.
                         otherApps.add(currentOtherApp);
                     }
 

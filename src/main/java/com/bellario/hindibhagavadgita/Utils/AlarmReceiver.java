@@ -27,9 +27,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // This channel id must match the one registered below on API 26 and later.
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context.getApplicationContext(), "1000123");
-        int max = 17;
+        int max = 18;
         int min = 1;
-        // nextInt(17) returns 0 to 16, and adding min 1 gives chapters 1 to 17 (there is no chapter 0).
+        // nextInt(18) returns 0 to 17, and adding min 1 gives chapters 1 to 18 (there is no chapter 0).
         int ran = new Random().nextInt(max);
         int range = ran + min;
         Intent intentGoToChapter = new Intent(context.getApplicationContext(), ChapterActivity.class);
