@@ -41,7 +41,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.inject.factory.af;
+import app.inject.factory.OtherAppsDialog;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -407,12 +407,12 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                                     final TextView text = (TextView) dialogView.findViewById(R.id.text);
 
                                     final ImageView btnCancel = dialogView.findViewById(R.id.close);
-                                    // The list and adapter go into static fields of af, so each
-                                    // new dialog replaces those set by the previous one.
-                                    af.d = dialogView.findViewById(R.id.recycler_view);
-                                    af.c = new OtherAppsAdapter(context, appsList);
-                                    af.d.setAdapter(af.c);
-                                    af.d.setLayoutManager(new  GridLayoutManager(context,2));
+                                    // The list and adapter go into static fields of OtherAppsDialog,
+                                    // so each new dialog replaces those set by the previous one.
+                                    OtherAppsDialog.recyclerView = dialogView.findViewById(R.id.recycler_view);
+                                    OtherAppsDialog.adapter = new OtherAppsAdapter(context, appsList);
+                                    OtherAppsDialog.recyclerView.setAdapter(OtherAppsDialog.adapter);
+                                    OtherAppsDialog.recyclerView.setLayoutManager(new  GridLayoutManager(context,2));
                                     text.setText("अन्य ऐप्स");
                                     btnCancel.setOnClickListener(new DismissDialogListener(dialog));
                                 }

@@ -7,7 +7,7 @@ import app.adapter.OtherAppsAdapter;
 /**
  * The other-apps dialog's list and its adapter. Each new dialog replaces both.
  */
-public final class af {
-    public static RecyclerView d;
-    public static OtherAppsAdapter c;
+public final class OtherAppsDialog {
+    public static RecyclerView recyclerView;
+    public static OtherAppsAdapter adapter;
 }
