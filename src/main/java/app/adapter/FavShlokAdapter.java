@@ -69,12 +69,12 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // and background as they were.
         if(currentStyle==0) {
             // Selection uses List.contains and so depends on Shlok.equals. Selected rows get the
-            // highlight colour, others a transparent (0) background.
+            // highlight colour, others a transparent background.
             if (selectedShloks.contains(shloks.get(position))) {
                 favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
 
             } else {
-                favHolder.container.setBackgroundColor(0);
+                favHolder.container.setBackgroundColor(Color.TRANSPARENT);
 
 
             }
@@ -84,7 +84,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (selectedShloks.contains(shloks.get(position))) {
                 favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
-                favHolder.container.setBackgroundColor(0);
+                favHolder.container.setBackgroundColor(Color.TRANSPARENT);
 
             }
             favHolder.background.setBackgroundResource(R.drawable.nine);
@@ -93,7 +93,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (selectedShloks.contains(shloks.get(position))) {
                 favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
-                favHolder.container.setBackgroundColor(0);
+                favHolder.container.setBackgroundColor(Color.TRANSPARENT);
 
             }
             favHolder.background.setBackgroundResource(R.drawable.one);
@@ -104,7 +104,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // sets text colour.
                 favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
             } else {
-                favHolder.container.setBackgroundColor(0);
+                favHolder.container.setBackgroundColor(Color.TRANSPARENT);
             }favHolder.background.setBackgroundResource(R.drawable.four);
             favHolder.shlokNo.setTextColor(Color.WHITE);
             favHolder.chapterName.setTextColor(Color.WHITE);
@@ -113,7 +113,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (selectedShloks.contains(shloks.get(position))) {
                 favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
-                favHolder.container.setBackgroundColor(0);
+                favHolder.container.setBackgroundColor(Color.TRANSPARENT);
 
             }
             favHolder.background.setBackgroundResource(R.drawable.threety);
@@ -122,7 +122,7 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (selectedShloks.contains(shloks.get(position))) {
                 favHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_selected_state));
             } else {
-                favHolder.container.setBackgroundColor(0);
+                favHolder.container.setBackgroundColor(Color.TRANSPARENT);
             }
             favHolder.background.setBackgroundResource(R.drawable.ten);
         }

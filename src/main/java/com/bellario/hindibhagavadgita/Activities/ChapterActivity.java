@@ -135,7 +135,7 @@ public class ChapterActivity extends AppCompatActivity {
         // The theme index comes from "my_pref" (default 1). An intent "choice" overrides it unless
         // the extra is 5, which doubles as "absent", so passing 5 explicitly keeps the stored
         // theme.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("my_pref", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("my_pref", MODE_PRIVATE);
         int i = sharedPreferences.getInt("CHOICES", 1);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
         textView.setTypeface(typeface);
@@ -328,32 +328,32 @@ public class ChapterActivity extends AppCompatActivity {
         tabSelectedListener.onTabSelected(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        // Exactly two tabs use fixed mode (1); any other count uses scrollable mode (0).
+        // Exactly two tabs use fixed mode; any other count uses scrollable mode.
         if (tabLayout.getTabCount() == 2) {
-            tabLayout.setTabMode(1);
+            tabLayout.setTabMode(TabLayout.MODE_FIXED);
         } else {
-            tabLayout.setTabMode(0);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
         // Html.fromHtml turns the <br> tags into line breaks, and toString drops any styling for
         // the plain-text share.
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "श्रीमद्\u200dभगवद्\u200dगीता के उपदेश सीखें");
-                shareIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml(shlokText  + "<br><br>" + shlokMeaning + "<br><br>" + shlokTitle + " अध्याय: "+ chapterId +" "+ chapterName + "<br><br>Hey Check out this Hindi श्रीमद्\u200dभगवद्\u200dगीता: Offline App at: https://play.google.com/store/apps/details?id=com.bellario.hindibhagavadgita").toString());
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "श्रीमद्\u200dभगवद्\u200dगीता के उपदेश सीखें");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(shlokText  + "<br><br>" + shlokMeaning + "<br><br>" + shlokTitle + " अध्याय: "+ chapterId +" "+ chapterName + "<br><br>Hey Check out this Hindi श्रीमद्\u200dभगवद्\u200dगीता: Offline App at: https://play.google.com/store/apps/details?id=com.bellario.hindibhagavadgita").toString());
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
             }
         });
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK, so the hardware back key takes the same route as the toolbar
-     * arrow.
+     * The hardware back key takes the same route as the toolbar arrow.
      */
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (4 != i) {
-            return super.onKeyDown(i, keyEvent);
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (KeyEvent.KEYCODE_BACK != keyCode) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         onBackPressed();
         return true;

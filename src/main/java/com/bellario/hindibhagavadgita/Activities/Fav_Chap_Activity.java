@@ -88,7 +88,7 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
 
         rootLayout = findViewById(R.id.linear);
 
-        prefs = getSharedPreferences("my_pref", 0);
+        prefs = getSharedPreferences("my_pref", MODE_PRIVATE);
         themeChoice = prefs.getInt("CHOICES", 1);
 
         theme = themeChoice;
@@ -123,7 +123,7 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
 
 
         this.favoriteStore = new Chapter();
-        SharedPreferences chapIntroPrefs = getApplicationContext().getSharedPreferences("intro", 0);
+        SharedPreferences chapIntroPrefs = getApplicationContext().getSharedPreferences("intro", MODE_PRIVATE);
 
         //------------JSON reader------------------//
 
@@ -204,7 +204,7 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.shopRatedStar));
 
         } else {
-            getSharedPreferences("intro", 0).edit().remove(chapter.id.toString()).commit();
+            getSharedPreferences("intro", MODE_PRIVATE).edit().remove(chapter.id.toString()).commit();
             starButton.setImageResource(R.drawable.ic_star_border_black_24dp);
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.shopSecondary));
 

@@ -189,8 +189,8 @@ public class Fav_Shlok_pager extends AppCompatActivity {
             this.contentLayout.setBackgroundResource(R.drawable.one);
         } else if (choice == 3) {
             this.appBar.setBackgroundResource(R.drawable.four);
-            this.titleView.setTextColor(-1);
-            this.tabLayout.setSelectedTabIndicatorColor(-1);
+            this.titleView.setTextColor(Color.WHITE);
+            this.tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
             this.tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
             this.backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
             this.contentLayout.setBackgroundResource(R.drawable.four);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -182,7 +183,7 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
         } else if (choice == 2) {
             rootLayout.setBackgroundResource(R.drawable.one);
         } else if (choice == 3) {
-            emptyView.setTextColor(-1);
+            emptyView.setTextColor(Color.WHITE);
             rootLayout.setBackgroundResource(R.drawable.four);
         } else if (choice == 4) {
             rootLayout.setBackgroundResource(R.drawable.threety);

@@ -48,7 +48,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         notification.setSmallIcon(R.mipmap.ic_launcher_round);
         notification.setContentTitle("श्रीमद्\u200dभगवद्\u200dगीता");
         notification.setSubText("आज का श्लोक");
-        notification.setPriority(2);
+        notification.setPriority(NotificationCompat.PRIORITY_MAX);
         notification.setAutoCancel(true);
         notification.setStyle(bigTextStyle);
 
