@@ -24,7 +24,6 @@ public class ChapterHolder extends RecyclerView.ViewHolder {
         super(itemView);
         chapterName = (TextView) itemView.findViewById(R.id.chapter_name);
         layout = (RelativeLayout) itemView.findViewById(R.id.layout_cons);
-        itemView.findViewById(R.id.imageback);
 
     }
 

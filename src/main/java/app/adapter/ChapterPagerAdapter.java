@@ -7,8 +7,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
-
 import app.screen.ShlokListFragment;
 
 public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
@@ -18,7 +16,6 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
     public ChapterPagerAdapter(FragmentManager fm, int chap, int size) {
         super(fm);
 
-        new ArrayList<>();
         this.chapterNo = chap;
         this.count = size;
 
@@ -33,13 +30,10 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int index) {
         ShlokListFragment f = new ShlokListFragment();
         Bundle b = new Bundle();
-        int position = index;
-        int chapter = this.chapterNo;
         // Pages are counted from 1 in the bundle: index 0 is sent as someIntv 1.
-        position += 1;
-        b.putInt("someIntv", position);
+        b.putInt("someIntv", index + 1);
 
-        b.putInt("Chapter_no.", chapter);
+        b.putInt("Chapter_no.", chapterNo);
         f.setArguments(b);
         return f;
     }

@@ -56,16 +56,13 @@ public class FavPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int index) {
         VerseFragment f = new VerseFragment();
         Bundle b = new Bundle();
-        int position = index;
-        int chapter = this.chapterNo;
-        List<Shlok> fav_shlok = this.favShloks;
         // Every page gets both chapterNo and favShloks. Whichever one the chosen constructor did
         // not set keeps its default.
-        b.putInt("someInt", position);
+        b.putInt("someInt", index);
 
         // The cast needs favShloks to be an ArrayList.
-        b.putParcelableArrayList("Fav_shls", (ArrayList<? extends Parcelable>) fav_shlok);
-        b.putInt("Chapter_no.", chapter);
+        b.putParcelableArrayList("Fav_shls", (ArrayList<? extends Parcelable>) favShloks);
+        b.putInt("Chapter_no.", chapterNo);
         f.setArguments(b);
         return f;
     }

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellario.hindibhagavadgita.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -46,10 +43,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         appHolder.appName.setText(item.name);
         // The image request uses the adapter's context, not the holder's view.
-        RequestManager requestManager = Glide.with(context);
-        String code = item.code;
-        RequestBuilder<Drawable> request = requestManager.asDrawable().load(code);
-        request.into(appHolder.image);
+        Glide.with(context).load(item.code).into(appHolder.image);
         // A new listener is set on every bind, so a recycled holder opens the link of the item it
         // now shows.
         appHolder.image.setOnClickListener(new AppLinkClickListener(this, item));

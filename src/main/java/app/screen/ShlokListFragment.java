@@ -78,12 +78,12 @@ public class ShlokListFragment extends Fragment {
 
         prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         choice = prefs.getInt("CHOICES", 1);
-        choiceValue = (int) choice;
+        choiceValue = choice;
         Intent intent = getActivity().getIntent();
         // A missing extra reads as 5, so an explicit 5 also keeps the stored choice.
         intentChoice = intent.getIntExtra("choice", 5);
         if (intentChoice != 5) {
-            choiceValue = (int) intentChoice;
+            choiceValue = intentChoice;
         }
         if (choiceValue == 0) {
 
@@ -144,9 +144,7 @@ public class ShlokListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getArguments().getInt("Chapter_no.", 1);
         // The chapter shown comes from "someIntv", default 1.
-        int someValue = getArguments().getInt("someIntv", 1);
-        chapterNo = someValue;
+        chapterNo = getArguments().getInt("someIntv", 1);
     }
 }

@@ -29,7 +29,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -57,10 +56,6 @@ public class VerseFragment extends Fragment {
     public int choiceValue;
     public SharedPreferences prefs;
     public int intentChoice;
-
-    public VerseFragment() {
-        new HashMap<>();
-    }
 
     @Override
     public void onResume() {
@@ -180,13 +175,13 @@ public class VerseFragment extends Fragment {
         // the "my_pref" file.
         prefs = getActivity().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         choice = prefs.getInt("CHOICES", 1);
-        choiceValue = (int) choice;
+        choiceValue = choice;
         Intent intent = getActivity().getIntent();
         // 5 is the default for a missing extra, so an explicit 5 also falls back to the stored
         // choice.
         intentChoice = intent.getIntExtra("choice", 5);
         if (intentChoice!= 5){
-            choiceValue = (int) intentChoice;
+            choiceValue = intentChoice;
         }
         // Choices 0 to 5 each pick a background. Only choice 3 also turns both texts white. Values
         // outside 0 to 5 keep the layout's background.
@@ -226,11 +221,6 @@ public class VerseFragment extends Fragment {
 
         }
 
-
-
-
-
-    return;
     }
 
 

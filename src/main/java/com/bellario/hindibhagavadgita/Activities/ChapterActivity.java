@@ -120,8 +120,7 @@ public class ChapterActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
-        AdView bannerView = adView;
-        bannerView.bringToFront();
+        adView.bringToFront();
 
         final AppBarLayout appBarLayout = findViewById(R.id.appbar);
         TextView textView = findViewById(R.id.toolbarTitle);
@@ -218,7 +217,7 @@ public class ChapterActivity extends AppCompatActivity {
 
         }
 
-        chapterList = (ChapterList) gson.fromJson(data1, ChapterList.class);
+        chapterList = gson.fromJson(data1, ChapterList.class);
 
         // Precedence: daily chapter, then Chap_position, then Chapter_ID. Example: Chapter_ID=3,
         // Chap_position=5, daily_Chap_no=7 opens chapter 7.
@@ -278,8 +277,7 @@ public class ChapterActivity extends AppCompatActivity {
         // Keeps only the neighbouring page on each side alive.
         viewPager.setOffscreenPageLimit(1);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        int position1 = shlokPosition;
-        viewPager.setCurrentItem(position1);
+        viewPager.setCurrentItem(shlokPosition);
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -300,7 +298,6 @@ public class ChapterActivity extends AppCompatActivity {
 
                 }
 
-                final int position = shlokPosition;
                 viewPager.setCurrentItem(tab.getPosition());
 
                 selectedTab = tab.getPosition();

@@ -143,7 +143,7 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
 
         }
         Gson gson = new Gson();
-        ChapterList chapterList = (ChapterList) gson.fromJson(data1, ChapterList.class);
+        ChapterList chapterList = gson.fromJson(data1, ChapterList.class);
 
         // Every key in "intro" must parse as an int, or Integer.parseInt throws
         // NumberFormatException. Only entries whose value is Boolean true are kept.

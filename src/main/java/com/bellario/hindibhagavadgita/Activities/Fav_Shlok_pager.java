@@ -85,7 +85,6 @@ public class Fav_Shlok_pager extends AppCompatActivity {
         if (tabLayout.getTabCount() >= 1) {
             if (texttabPosition < tabLayout.getTabCount()) {
                 tabLayout.removeTabAt(texttabPosition);
-                FavPagerAdapter pagerAdapter = this.pagerAdapter;
                 if (!pagerAdapter.favShloks.isEmpty()) {
                     if (texttabPosition < pagerAdapter.count) {
                         // The adapter's count is a separate field. It is decremented by hand so it
@@ -207,11 +206,8 @@ public class Fav_Shlok_pager extends AppCompatActivity {
         // One tab per favorite. chapterNames needs at least as many entries, and the resulting tab
         // count sizes the adapter.
         for (int i = 0; i < favoriteShloks.size(); i++) {
-            Shlok shlok = favoriteShloks.get(i);
-            TabLayout tabLayout = (TabLayout) this.tabLayout;
-
             TabLayout.Tab managerTab = tabLayout.newTab();
-            managerTab.setText((CharSequence) chapterNames.get(i));
+            managerTab.setText(chapterNames.get(i));
             tabLayout.addTab(managerTab);
         }
         pagerAdapter = new FavPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), favoriteShloks);

@@ -2,7 +2,6 @@ package com.bellario.hindibhagavadgita.Activities;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -82,8 +81,7 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
             switch (item.getItemId()) {
                 case R.id.action_delete:
                     // Confirmation dialog for deleting the selected shloks
-                    DialogHelper helper = dialogHelper;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(helper.context, R.style.AppCompatAlertdia);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogHelper.context, R.style.AppCompatAlertdia);
                     // Each dialog part is set only for a non-empty label. The neutral label is
                     // empty, so the neutral button is never added.
                     if (!TextUtils.isEmpty("श्लोक मिटायें ")) {
@@ -93,26 +91,23 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
                         builder.setMessage("क्या आप श्लोक हटाना चाहते हैं ?");
                     }
                     if (!TextUtils.isEmpty("मिटायें")) {
-                        PositiveButtonListener positiveListener = new PositiveButtonListener(helper, 1);
-                        builder.setPositiveButton("मिटायें", positiveListener);
+                        builder.setPositiveButton("मिटायें", new PositiveButtonListener(dialogHelper, 1));
                     }
                     if (!TextUtils.isEmpty("")) {
-                        NeutralButtonListener neutralListener = new NeutralButtonListener(helper, 1);
-                        builder.setNeutralButton("", neutralListener);
+                        builder.setNeutralButton("", new NeutralButtonListener(dialogHelper, 1));
                     }
                     if (!TextUtils.isEmpty("कैंसल")) {
-                        NegativeButtonListener negativeListener = new NegativeButtonListener(helper, 1);
-                        builder.setNegativeButton("कैंसल", negativeListener);
+                        builder.setNegativeButton("कैंसल", new NegativeButtonListener(dialogHelper, 1));
                     } else {
                         try {
-                            new DialogThread(helper, builder).start();
+                            new DialogThread(dialogHelper, builder).start();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     builder.setCancelable(false);
-                    helper.dialog = builder.create();
-                    helper.dialog.show();
+                    dialogHelper.dialog = builder.create();
+                    dialogHelper.dialog.show();
                     return true;
                 
                 default:
@@ -195,7 +190,6 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         favoritePrefs = getApplicationContext().getSharedPreferences("favorite", MODE_PRIVATE);
-        favoritePrefs.edit();
 
         Context context = getApplicationContext();
         // Stays null if the asset cannot be opened or read.
@@ -250,8 +244,6 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getApplicationContext(), 1);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override

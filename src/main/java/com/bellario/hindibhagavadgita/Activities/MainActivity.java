@@ -363,7 +363,6 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                     // shown.
                     if (otherApps.size() > 0) {
                         Activity context = MainActivity.this;
-                       final List<Triple>  appsList = MainActivity.this.otherApps;
 
                         final SharedPreferences prefs = context.getSharedPreferences("apprater", MODE_PRIVATE);
                         boolean dontshowagain = prefs.getBoolean("dontshowagain", false);
@@ -410,7 +409,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                                     // The list and adapter go into static fields of OtherAppsDialog,
                                     // so each new dialog replaces those set by the previous one.
                                     OtherAppsDialog.recyclerView = dialogView.findViewById(R.id.recycler_view);
-                                    OtherAppsDialog.adapter = new OtherAppsAdapter(context, appsList);
+                                    OtherAppsDialog.adapter = new OtherAppsAdapter(context, otherApps);
                                     OtherAppsDialog.recyclerView.setAdapter(OtherAppsDialog.adapter);
                                     OtherAppsDialog.recyclerView.setLayoutManager(new  GridLayoutManager(context,2));
                                     text.setText("अन्य ऐप्स");

@@ -49,11 +49,6 @@ public class Select_Activity extends AppCompatActivity {
     public ImageView rateButton;
     public Gson gson = new Gson();
 
-    public Select_Activity() {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     @Override
     public void onBackPressed() {
         super.onBackPressed();

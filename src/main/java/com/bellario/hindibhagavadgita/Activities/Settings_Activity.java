@@ -41,8 +41,7 @@ public class Settings_Activity extends AppCompatActivity {
                 new SettingsFragment());
         fragmentTransaction.commit();
         prefs = getSharedPreferences("my_pref", MODE_PRIVATE);
-        int ch = prefs.getInt("CHOICES", 1);
-        savedChoice = ch;
+        savedChoice = prefs.getInt("CHOICES", 1);
 
         theme = savedChoice;
 
