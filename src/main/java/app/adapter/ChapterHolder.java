@@ -22,8 +22,8 @@ public class ChapterHolder extends RecyclerView.ViewHolder {
 
     public ChapterHolder(@NonNull View itemView) {
         super(itemView);
-        chapterName = (TextView) itemView.findViewById(R.id.chapter_name);
-        layout = (RelativeLayout) itemView.findViewById(R.id.layout_cons);
+        chapterName = itemView.findViewById(R.id.chapter_name);
+        layout = itemView.findViewById(R.id.layout_cons);
 
     }
 

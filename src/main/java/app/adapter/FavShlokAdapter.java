@@ -146,9 +146,9 @@ public class FavShlokAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(this);
             // Long clicks are enabled here, but this holder sets no long-click handler.
             itemView.setLongClickable(true);
-            shlokNo = (TextView) itemView.findViewById(R.id.Shlok_no);
-            chapterName = (TextView) itemView.findViewById(R.id.chapter_name);
-            container = (LinearLayout) itemView.findViewById(R.id.ll_listitem);
+            shlokNo = itemView.findViewById(R.id.Shlok_no);
+            chapterName = itemView.findViewById(R.id.chapter_name);
+            container = itemView.findViewById(R.id.ll_listitem);
             background = itemView.findViewById(R.id.imageback);
         }
 

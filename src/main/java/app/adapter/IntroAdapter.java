@@ -27,7 +27,7 @@ public class IntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         public ImageHolder(@NonNull View itemView) {
             super(itemView);
-            image=(ImageView)itemView.findViewById(R.id.image);
+            image=itemView.findViewById(R.id.image);
 
 
         }

@@ -17,8 +17,8 @@ public class OtherAppHolder extends RecyclerView.ViewHolder {
     public TextView appName;
     public OtherAppHolder(View itemView) {
         super(itemView);
-        image=(ImageView)itemView.findViewById(R.id.image);
-        appName=(TextView) itemView.findViewById(R.id.app_name);
+        image=itemView.findViewById(R.id.image);
+        appName=itemView.findViewById(R.id.app_name);
 
     }
 }

@@ -54,7 +54,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public QuoteHolder(@NonNull View itemView) {
             super(itemView);
-            quoteView=(TextView)itemView.findViewById(R.id.quote);
+            quoteView=itemView.findViewById(R.id.quote);
 
 
 

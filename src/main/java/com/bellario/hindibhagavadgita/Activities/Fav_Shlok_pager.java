@@ -128,7 +128,7 @@ public class Fav_Shlok_pager extends AppCompatActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         adView.bringToFront();
 
@@ -142,13 +142,13 @@ public class Fav_Shlok_pager extends AppCompatActivity {
         position = bd.getInt("fav_shlok_no");
         favoriteStore = new Shlok();
 
-        titleView = (TextView) findViewById(R.id.toolbarTitle);
-        rateButton = (ImageView) findViewById(R.id.btn_rate);
-        appBar = (AppBarLayout) findViewById(R.id.appbar);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.frameLayout);
+        titleView = findViewById(R.id.toolbarTitle);
+        rateButton = findViewById(R.id.btn_rate);
+        appBar = findViewById(R.id.appbar);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.frameLayout);
         backButton = findViewById(R.id.back);
-        contentLayout = (LinearLayout) findViewById(R.id.lin);
+        contentLayout = findViewById(R.id.lin);
         shareButton = findViewById(R.id.share);
         shareButton.setVisibility(View.GONE);
 

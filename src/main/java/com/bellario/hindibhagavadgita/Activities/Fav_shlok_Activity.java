@@ -153,9 +153,9 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
 
         dialogHelper = new DialogHelper(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        emptyView = (TextView) findViewById(R.id.no_fav_shloks);
-        rootLayout = (RelativeLayout) findViewById(R.id.relate);
+        recyclerView = findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.no_fav_shloks);
+        rootLayout = findViewById(R.id.relate);
 
         getSupportActionBar().setTitle("फेवरेट श्लोक");
 

@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                                     // This overrides the setCancelable(true) above. The dialog can
                                     // only be closed through the close icon's listener.
                                     dialog.setCancelable(false);
-                                    final TextView text = (TextView) dialogView.findViewById(R.id.text);
+                                    final TextView text = dialogView.findViewById(R.id.text);
 
                                     final ImageView btnCancel = dialogView.findViewById(R.id.close);
                                     // The list and adapter go into static fields of OtherAppsDialog,
@@ -582,10 +582,10 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
             dialog.setCancelable(false);
 
-            TextView text = (TextView) dialogView.findViewById(R.id.text);
+            TextView text = dialogView.findViewById(R.id.text);
             text.setText("अगर आपको श्रीमद्‍भगवद्‍गीता एप्प अच्छा लग रहा हो तो कृपया रेट करें | आपके समर्थन और सहयोग के लिए धन्यवाद |");
-            Button btnCancel = (Button) dialogView.findViewById(R.id.remindlater);
-            Button btnOk = (Button) dialogView.findViewById(R.id.rateus);
+            Button btnCancel = dialogView.findViewById(R.id.remindlater);
+            Button btnOk = dialogView.findViewById(R.id.rateus);
 
             btnOk.setOnClickListener(new RateUsClickListener(context, dialog));
             btnCancel.setOnClickListener(new DismissDialogListener(dialog));

@@ -24,7 +24,7 @@ public class Policy_Activity extends AppCompatActivity {
         getSupportActionBar().setTitle("प्राइवेसी पॉलिसी");
         Typeface type = Typeface.createFromAsset(getApplicationContext().getAssets(), "NotoSansR.ttf");
 
-        TextView txt = (TextView) findViewById(R.id.teach);
+        TextView txt = findViewById(R.id.teach);
         txt.setTypeface(type);
         txt.setText(Html.fromHtml(
                 "<h4><font color='#F50057'>ऑफ़लाइन ऐप</font></h4>" +

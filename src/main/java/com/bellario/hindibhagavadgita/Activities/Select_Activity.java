@@ -59,14 +59,14 @@ public class Select_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.select_main);
-        AppBarLayout appBar = (AppBarLayout) findViewById(R.id.appbar);
-        TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        pager = (ViewPager) findViewById(R.id.frameLayout);
-        LinearLayout linLayout = (LinearLayout) findViewById(R.id.lin);
-        ImageView imageView = (ImageView) findViewById(R.id.back);
-        ImageView share = (ImageView) findViewById(R.id.share);
-        rateButton = (ImageView) findViewById(R.id.btn_rate);
+        AppBarLayout appBar = findViewById(R.id.appbar);
+        TextView toolbarTitle = findViewById(R.id.toolbarTitle);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        pager = findViewById(R.id.frameLayout);
+        LinearLayout linLayout = findViewById(R.id.lin);
+        ImageView imageView = findViewById(R.id.back);
+        ImageView share = findViewById(R.id.share);
+        rateButton = findViewById(R.id.btn_rate);
         share.setVisibility(View.GONE);
 
         rateButton.setVisibility(View.GONE);

@@ -35,11 +35,11 @@ public class Teachings_Activity extends AppCompatActivity{
         // Same preferences file and key in onPause and onResume; renaming either loses the saved
         // position.
         preferences=getSharedPreferences("com.bhagwad_gita_hin",MODE_PRIVATE);
-        sv=(ScrollView)findViewById(R.id.horizontalScrollView1);
+        sv=findViewById(R.id.horizontalScrollView1);
         // createFromAsset throws a RuntimeException if NotoSansR.ttf is not in the assets folder.
         Typeface type = Typeface.createFromAsset(getApplicationContext().getAssets(),"NotoSansR.ttf");
 
-        TextView txt=(TextView) findViewById(R.id.teach);
+        TextView txt=findViewById(R.id.teach);
         txt.setVerticalScrollBarEnabled(true);
         txt.setMovementMethod(new ScrollingMovementMethod());
         txt.setTypeface(type);

@@ -52,12 +52,12 @@ public class Theme_Activity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        themeImageOne = (ImageView) findViewById(R.id.imageView3);
-        themeImageTwo = (ImageView) findViewById(R.id.imageView4);
-        themeImageThree = (ImageView) findViewById(R.id.imageView5);
-        themeImageFour = (ImageView) findViewById(R.id.imageView6);
-        themeImageFive = (ImageView) findViewById(R.id.imageView7);
-        themeImageSix = (ImageView) findViewById(R.id.imageView8);
+        themeImageOne = findViewById(R.id.imageView3);
+        themeImageTwo = findViewById(R.id.imageView4);
+        themeImageThree = findViewById(R.id.imageView5);
+        themeImageFour = findViewById(R.id.imageView6);
+        themeImageFive = findViewById(R.id.imageView7);
+        themeImageSix = findViewById(R.id.imageView8);
 
         Glide.with(this)
                 .load(Integer.valueOf(R.drawable.eight))
