@@ -16,9 +16,9 @@ public class AppLinkClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Opens item.value with any app that handles ACTION_VIEW. If no app can, startActivity
+        // Opens item.url with any app that handles ACTION_VIEW. If no app can, startActivity
         // throws ActivityNotFoundException.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.value));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));
         adapter.context.startActivity(intent);
     }
 }

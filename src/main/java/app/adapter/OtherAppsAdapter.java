@@ -43,7 +43,7 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         appHolder.appName.setText(item.name);
         // The image request uses the adapter's context, not the holder's view.
-        Glide.with(context).load(item.code).into(appHolder.image);
+        Glide.with(context).load(item.image).into(appHolder.image);
         // A new listener is set on every bind, so a recycled holder opens the link of the item it
         // now shows.
         appHolder.image.setOnClickListener(new AppLinkClickListener(this, item));

@@ -32,11 +32,11 @@ public class Chapter {
      * Runs in the field initializer, which also runs when Gson builds a Chapter, so
      * MainApplication.instance must be set before any chapter loads.
      */
-    public SharedPreferences introPrefs = MainApplication.instance.getSharedPreferences("intro", Context.MODE_PRIVATE);
-    public boolean isIntroShown(int chapterId) {
+    public SharedPreferences favoritePrefs = MainApplication.instance.getSharedPreferences("intro", Context.MODE_PRIVATE);
+    public boolean isFavorite(int chapterId) {
 
 
         // Keyed by the decimal chapter id in the "intro" file. Ids never written read as false.
-        return introPrefs.getBoolean(String.valueOf(chapterId), false);
+        return favoritePrefs.getBoolean(String.valueOf(chapterId), false);
     }
 }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Triple implements Parcelable {
-    public String code;
+    public String image;
     public String name;
-    public String value;
+    public String url;
 
     /**
      * Leaves all three fields null.
@@ -15,21 +15,21 @@ public class Triple implements Parcelable {
     }
 
     /**
-     * Arguments come as name, code, value, not in the order the fields are declared.
+     * Arguments come as name, image, url, not in the order the fields are declared.
      */
-    public Triple(String name, String code, String value) {
+    public Triple(String name, String image, String url) {
         this.name = name;
-        this.code = code;
-        this.value = value;
+        this.image = image;
+        this.url = url;
     }
 
     /**
-     * Reads name, code, value. This must stay in step with writeToParcel or the fields swap.
+     * Reads name, image, url. This must stay in step with writeToParcel or the fields swap.
      */
     public Triple(Parcel in) {
         name = in.readString();
-        code = in.readString();
-        value = in.readString();
+        image = in.readString();
+        url = in.readString();
     }
 
     @Override
@@ -41,8 +41,8 @@ public class Triple implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Same order as the Parcel constructor reads
         dest.writeString(name);
-        dest.writeString(code);
-        dest.writeString(value);
+        dest.writeString(image);
+        dest.writeString(url);
     }
 
     public static final Creator<Triple> CREATOR = new Creator<Triple>() {

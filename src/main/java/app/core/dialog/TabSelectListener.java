@@ -30,28 +30,28 @@ public class TabSelectListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Each chapter whose id equals tab.getPosition() + 1 stores its name in fontSizeSetting, so position 0
+     * Each chapter whose id equals tab.getPosition() + 1 stores its name in chapterName, so position 0
      * picks chapter id 1.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
 
         ChapterList chapterList = activity.chapterList;
-        // With no chapter list the title keeps the earlier fontSizeSetting value.
+        // With no chapter list the title keeps the earlier chapterName value.
         if (chapterList != null) {
-            for (Chapter chapter1 : chapterList.chapters) {
-                Integer id = chapter1.id;
+            for (Chapter chapter : chapterList.chapters) {
+                Integer id = chapter.id;
                 int i = tab.getPosition();
                 // Integer.equals compares against the boxed int by value, so 2 + 1 matches an id
                 // of 3.
                 if (id.equals(i + 1)) {
-                    activity.fontSizeSetting=chapter1.name;
+                    activity.chapterName=chapter.name;
 
                 }
             }
         }
         try {
-            titleView.setText(activity.fontSizeSetting);
+            titleView.setText(activity.chapterName);
         }
         catch (Exception e){
 

@@ -66,7 +66,7 @@ public class MainActivityTest {
     }
 
     private int starRes(MainActivity home) {
-        return shadowOf(home.rateIcon.getDrawable()).getCreatedFromResId();
+        return shadowOf(home.starButton.getDrawable()).getCreatedFromResId();
     }
 
     private Intent next(MainActivity home) {
@@ -83,8 +83,8 @@ public class MainActivityTest {
         for (int i = 0; i < json.length(); i++) {
             assertEquals(json.getJSONObject(i).getString("name"), home.chapters.get(i).name);
         }
-        assertEquals("1", home.itemName.getText().toString());
-        assertEquals(json.getJSONObject(0).getString("name"), home.itemPrice.getText().toString());
+        assertEquals("1", home.titleView.getText().toString());
+        assertEquals(json.getJSONObject(0).getString("name"), home.descriptionView.getText().toString());
         assertEquals(R.drawable.nine, shadowOf(home.mainLayout.getBackground()).getCreatedFromResId());
     }
 
@@ -94,12 +94,12 @@ public class MainActivityTest {
         MainActivity home = launch();
         assertEquals(R.drawable.ic_star_border_black_24dp, starRes(home));
         scroll(home, 2);
-        assertEquals("3", home.itemName.getText().toString());
-        assertEquals(chaptersJson().getJSONObject(2).getString("name"), home.itemPrice.getText().toString());
+        assertEquals("3", home.titleView.getText().toString());
+        assertEquals(chaptersJson().getJSONObject(2).getString("name"), home.descriptionView.getText().toString());
         assertEquals(R.drawable.ic_star_black_24dp, starRes(home));
         scroll(home, -3);
-        assertEquals("18", home.itemName.getText().toString());
-        assertEquals(chaptersJson().getJSONObject(17).getString("name"), home.itemPrice.getText().toString());
+        assertEquals("18", home.titleView.getText().toString());
+        assertEquals(chaptersJson().getJSONObject(17).getString("name"), home.descriptionView.getText().toString());
         assertEquals(R.drawable.ic_star_border_black_24dp, starRes(home));
     }
 

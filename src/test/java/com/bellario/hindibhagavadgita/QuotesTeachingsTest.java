@@ -56,11 +56,11 @@ public class QuotesTeachingsTest {
         ActivityController<Teachings_Activity> c = start(Teachings_Activity.class);
         Teachings_Activity t = c.get();
         assertTrue(((TextView) t.findViewById(R.id.teach)).getText().toString().contains("गीता"));
-        t.sv.scrollTo(0, 400);
+        t.scrollView.scrollTo(0, 400);
         c.pause();
-        int y = t.sv.getScrollY();
+        int y = t.scrollView.getScrollY();
         assertTrue(y > 0);
         assertEquals(y, prefs.getInt("scroll_position_teaxhings", -1));
-        assertEquals(y, start(Teachings_Activity.class).get().sv.getScrollY());
+        assertEquals(y, start(Teachings_Activity.class).get().scrollView.getScrollY());
     }
 }

@@ -22,7 +22,7 @@ public class Start {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Title: " + home.getSupportActionBar().getTitle());
-        System.out.println("Chapter: " + home.itemName.getText() + " " + home.itemPrice.getText());
+        System.out.println("Chapter: " + home.titleView.getText() + " " + home.descriptionView.getText());
         System.out.println("Chapters in the carousel: " + home.chapters.size());
     }
 }

@@ -42,8 +42,8 @@ public class ThemeTest {
             assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
             main = home(i);
             assertEquals(BG[n], bg(main, R.id.linear));
-            assertEquals(n == 3, main.itemName.getCurrentTextColor() == Color.WHITE);
-            assertEquals(n == 3, main.itemPrice.getCurrentTextColor() == Color.WHITE);
+            assertEquals(n == 3, main.titleView.getCurrentTextColor() == Color.WHITE);
+            assertEquals(n == 3, main.descriptionView.getCurrentTextColor() == Color.WHITE);
             if (n == 3) {
                 Activity select = Robolectric.buildActivity(Select_Activity.class,
                         new Intent(main, Select_Activity.class).putExtra("Chapter_ID", 1)).setup().get();

@@ -85,10 +85,10 @@ public class ChapterActivity extends AppCompatActivity {
      * pager position indexes it directly.
      */
     public  void onClick2(View v) {
-        final Shlok shlok2 = shlokList.get(viewPager.getCurrentItem());
-        boolean isFav = !favorites.isFavorite(shlok2.shlokId);
-        favorites.setFavorite(shlok2.shlokId, isFav);
-        updateStarIcon(shlok2);
+        final Shlok shlok = shlokList.get(viewPager.getCurrentItem());
+        boolean isFav = !favorites.isFavorite(shlok.shlokId);
+        favorites.setFavorite(shlok.shlokId, isFav);
+        updateStarIcon(shlok);
     }
 
 
@@ -123,21 +123,21 @@ public class ChapterActivity extends AppCompatActivity {
         adView.bringToFront();
 
         final AppBarLayout appBarLayout = findViewById(R.id.appbar);
-        TextView textView = findViewById(R.id.toolbarTitle);
+        TextView titleView = findViewById(R.id.toolbarTitle);
         ImageView backButton = findViewById(R.id.back);
         TabLayout tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.frameLayout);
-        LinearLayout searchLine = findViewById(R.id.lin);
-        ImageView imageView = findViewById(R.id.share);
+        LinearLayout contentLayout = findViewById(R.id.lin);
+        ImageView shareButton = findViewById(R.id.share);
         starButton = findViewById(R.id.btn_rate);
-        imageView.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
+        shareButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
         // The theme index comes from "my_pref" (default 1). An intent "choice" overrides it unless
         // the extra is 5, which doubles as "absent", so passing 5 explicitly keeps the stored
         // theme.
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("my_pref", MODE_PRIVATE);
         int i = sharedPreferences.getInt("CHOICES", 1);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
-        textView.setTypeface(typeface);
+        titleView.setTypeface(typeface);
         int choiceExtra = getIntent().getIntExtra("choice", 5);
         if (choiceExtra != 5) {
             i = choiceExtra;
@@ -147,42 +147,42 @@ public class ChapterActivity extends AppCompatActivity {
             appBarLayout.setBackgroundResource(R.drawable.eight);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
-            searchLine.setBackgroundResource(R.drawable.eight);
+            contentLayout.setBackgroundResource(R.drawable.eight);
         } else if (i == 1) {
             appBarLayout.setBackgroundResource(R.drawable.nine);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
-            searchLine.setBackgroundResource(R.drawable.nine);
+            contentLayout.setBackgroundResource(R.drawable.nine);
         } else if (i == 2) {
             appBarLayout.setBackgroundResource(R.drawable.one);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
-            searchLine.setBackgroundResource(R.drawable.one);
+            contentLayout.setBackgroundResource(R.drawable.one);
         } else if (i == 3) {
             // Theme 3 has a dark background, so title, tab indicator, tab text and icons switch to
             // white.
             appBarLayout.setBackgroundResource(R.drawable.four);
-            searchLine.setBackgroundResource(R.drawable.four);
-            textView.setTextColor(Color.WHITE);
+            contentLayout.setBackgroundResource(R.drawable.four);
+            titleView.setTextColor(Color.WHITE);
             tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
 
             tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
 
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
-            imageView.setColorFilter(ContextCompat.getColor(this, R.color.white));
+            shareButton.setColorFilter(ContextCompat.getColor(this, R.color.white));
 
 
         } else if (i == 4) {
             appBarLayout.setBackgroundResource(R.drawable.threety);
-            searchLine.setBackgroundResource(R.drawable.threety);
+            contentLayout.setBackgroundResource(R.drawable.threety);
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         } else if (i == 5) {
             appBarLayout.setBackgroundResource(R.drawable.ten);
             backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             starButton.setColorFilter(ContextCompat.getColor(this, R.color.pref_category));
-            searchLine.setBackgroundResource(R.drawable.ten);
+            contentLayout.setBackgroundResource(R.drawable.ten);
         }
 
         Intent intent = getIntent();
@@ -200,8 +200,8 @@ public class ChapterActivity extends AppCompatActivity {
             }
         });
         Context context = getApplicationContext();
-        String data1 = null;
-        // On IOException data1 stays null. The null check on chapterList below guards the parsed
+        String json = null;
+        // On IOException json stays null. The null check on chapterList below guards the parsed
         // result.
         try {
             AssetManager am = context.getAssets();
@@ -210,14 +210,14 @@ public class ChapterActivity extends AppCompatActivity {
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
             inputStream.close();
-            data1 = new String(buffer, StandardCharsets.UTF_8);
+            json = new String(buffer, StandardCharsets.UTF_8);
 
         } catch (IOException ex) {
             ex.printStackTrace();
 
         }
 
-        chapterList = gson.fromJson(data1, ChapterList.class);
+        chapterList = gson.fromJson(json, ChapterList.class);
 
         // Precedence: daily chapter, then Chap_position, then Chapter_ID. Example: Chapter_ID=3,
         // Chap_position=5, daily_Chap_no=7 opens chapter 7.
@@ -240,7 +240,7 @@ public class ChapterActivity extends AppCompatActivity {
             // and shlokCount stays 0.
             for (Chapter chapter : chapterList.chapters) {
                 if (chapter.id.equals(chapterId)) {
-                    textView.setText("अध्याय: " + chapterId + " " + chapter.name);
+                    titleView.setText("अध्याय: " + chapterId + " " + chapter.name);
 
                     for (Shlok shlok: chapter.shloks) {
                         shlokCount = shlokCount + 1;
@@ -333,7 +333,7 @@ public class ChapterActivity extends AppCompatActivity {
         }
         // Html.fromHtml turns the <br> tags into line breaks, and toString drops any styling for
         // the plain-text share.
-        imageView.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");

@@ -123,12 +123,12 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
 
 
         this.favoriteStore = new Chapter();
-        SharedPreferences chapIntroPrefs = getApplicationContext().getSharedPreferences("intro", MODE_PRIVATE);
+        SharedPreferences favoritePrefs = getApplicationContext().getSharedPreferences("intro", MODE_PRIVATE);
 
         //------------JSON reader------------------//
 
         Context context = getApplicationContext();
-        String data1 = null;
+        String json = null;
         try {
             AssetManager am = context.getAssets();
             InputStream inputStream = am.open("chapters.json");
@@ -136,32 +136,32 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
             inputStream.close();
-            data1 = new String(buffer, StandardCharsets.UTF_8);
+            json = new String(buffer, StandardCharsets.UTF_8);
 
         } catch (IOException ex) {
             ex.printStackTrace();
 
         }
         Gson gson = new Gson();
-        ChapterList chapterList = gson.fromJson(data1, ChapterList.class);
+        ChapterList chapterList = gson.fromJson(json, ChapterList.class);
 
         // Every key in "intro" must parse as an int, or Integer.parseInt throws
         // NumberFormatException. Only entries whose value is Boolean true are kept.
-        for (Map.Entry<String, ?> chapter : chapIntroPrefs.getAll().entrySet()) {
+        for (Map.Entry<String, ?> favorite : favoritePrefs.getAll().entrySet()) {
 
             if (chapterList != null) {
-                for (Chapter chapter2 : chapterList.chapters) {
-                    if (chapter2.id == Integer.parseInt(chapter.getKey()) && chapter.getValue().equals(true)) {
+                for (Chapter chapter : chapterList.chapters) {
+                    if (chapter.id == Integer.parseInt(favorite.getKey()) && favorite.getValue().equals(true)) {
 
 
-                        favoriteChapters.add(chapter2);
+                        favoriteChapters.add(chapter);
 
                         // The text views show the last chapter matched until the picker reports a
                         // current item.
-                        descriptionView.setText(chapter2.name);
-                        titleView.setText(chapter2.id.toString());
+                        descriptionView.setText(chapter.name);
+                        titleView.setText(chapter.id.toString());
 
-                        updateFavorite(chapter2);
+                        updateFavorite(chapter);
                     }
 
                 }
@@ -197,7 +197,7 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
      * is notified.
      */
     public final void updateFavorite(Chapter chapter) {
-        if (favoriteStore.isIntroShown(chapter.id)) {
+        if (favoriteStore.isFavorite(chapter.id)) {
 
 
             starButton.setImageResource(R.drawable.ic_star_black_24dp);
@@ -222,8 +222,8 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
         int selected = adapter.getRealPosition(picker.getCurrentItem());
 
         final Chapter chapter = favoriteChapters.get(selected);
-        boolean isFav = !favoriteStore.isIntroShown(chapter.id);
-        favoriteStore.introPrefs.edit().putBoolean(String.valueOf(chapter.id), isFav).apply();
+        boolean isFav = !favoriteStore.isFavorite(chapter.id);
+        favoriteStore.favoritePrefs.edit().putBoolean(String.valueOf(chapter.id), isFav).apply();
         updateFavorite(chapter);
 
     }
@@ -252,12 +252,12 @@ public class Fav_Chap_Activity extends AppCompatActivity implements DiscreteScro
             int i = adapter.getRealPosition(adapterPosition);
 
             selectedIndex = i;
-            Chapter chapter2 = favoriteChapters.get(i);
+            Chapter chapter = favoriteChapters.get(i);
 
-            descriptionView.setText(chapter2.name);
-            titleView.setText(chapter2.id.toString());
+            descriptionView.setText(chapter.name);
+            titleView.setText(chapter.id.toString());
 
-            updateFavorite(chapter2);
+            updateFavorite(chapter);
         }
     }
 

@@ -79,14 +79,14 @@ public class Fav_Shlok_pager extends AppCompatActivity {
 
         // This is read after the list removal, but the pager has not moved yet, so it is still the
         // index of the shlok just removed.
-        int texttabPosition = viewPager.getCurrentItem();
+        int tabPosition = viewPager.getCurrentItem();
         // These guards leave the tabs and the adapter count untouched when there are no tabs or
         // the index is past the last tab.
         if (tabLayout.getTabCount() >= 1) {
-            if (texttabPosition < tabLayout.getTabCount()) {
-                tabLayout.removeTabAt(texttabPosition);
+            if (tabPosition < tabLayout.getTabCount()) {
+                tabLayout.removeTabAt(tabPosition);
                 if (!pagerAdapter.favShloks.isEmpty()) {
-                    if (texttabPosition < pagerAdapter.count) {
+                    if (tabPosition < pagerAdapter.count) {
                         // The adapter's count is a separate field. It is decremented by hand so it
                         // matches the one tab just taken away.
                         pagerAdapter.count--;
@@ -133,13 +133,13 @@ public class Fav_Shlok_pager extends AppCompatActivity {
         adView.bringToFront();
 
         Intent intent = getIntent();
-        Bundle bd = intent.getExtras();
+        Bundle extras = intent.getExtras();
         // favoriteShloks and chapterNames are parallel lists. Index i of one labels index i of the
         // other in the tab loop below.
-        favoriteShloks = bd.getParcelableArrayList("Fav_shloks");
-        chapterNames = bd.getStringArrayList("Fav_shlok_chap");
+        favoriteShloks = extras.getParcelableArrayList("Fav_shloks");
+        chapterNames = extras.getStringArrayList("Fav_shlok_chap");
         // getInt yields 0 when the key is absent, so the pager then opens on the first shlok.
-        position = bd.getInt("fav_shlok_no");
+        position = extras.getInt("fav_shlok_no");
         favoriteStore = new Shlok();
 
         titleView = findViewById(R.id.toolbarTitle);
@@ -227,8 +227,8 @@ public class Fav_Shlok_pager extends AppCompatActivity {
 
         TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab p1) {
-                selectedTab = p1.getPosition();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
 
                 // selectedTab indexes favoriteShloks directly, so tabs and list must stay in the
                 // same order.
@@ -243,10 +243,10 @@ public class Fav_Shlok_pager extends AppCompatActivity {
                 }
             }
 
-            public void onTabUnselected(TabLayout.Tab p1) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void onTabReselected(TabLayout.Tab p1) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
         // Called once by hand so the star matches the initially selected tab before any selection

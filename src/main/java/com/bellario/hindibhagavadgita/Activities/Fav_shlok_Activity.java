@@ -290,11 +290,11 @@ public class Fav_shlok_Activity extends AppCompatActivity implements DialogHelpe
     }
 
     @Override
-    public void onNegativeClick(int p1) {
+    public void onNegativeClick(int action) {
     }
 
     @Override
-    public void onNeutralClick(int p1) {
+    public void onNeutralClick(int action) {
     }
 
     // Action 1 deletes the selected shloks, action 2 appends a placeholder entry

@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     public DiscreteScrollView picker;
     public InfiniteScrollAdapter adapter;
 
-    public TextView itemPrice;
-    public TextView itemName;
-    public ImageView rateIcon;
+    public TextView descriptionView;
+    public TextView titleView;
+    public ImageView starButton;
 
     public List<Chapter> chapters;
 
@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("श्रीमद्‍भगवद्‍गीता");
-        itemName = findViewById(R.id.item_name);
-        itemPrice = findViewById(R.id.item_price);
-        rateIcon = findViewById(R.id.item_btn_rate);
+        titleView = findViewById(R.id.item_name);
+        descriptionView = findViewById(R.id.item_price);
+        starButton = findViewById(R.id.item_btn_rate);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nv);
@@ -168,8 +168,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         ColorStateList csl = new ColorStateList(states, new int[]{Color.WHITE, Color.RED, Color.YELLOW, Color.WHITE});
         drawerToggle = new ActionBarDrawerToggle(MainActivity.this, drawerLayout, R.string.Open, R.string.Close);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
-        itemName.setTypeface(myCustomFont);
-        itemPrice.setTypeface(myCustomFont);
+        titleView.setTypeface(myCustomFont);
+        descriptionView.setTypeface(myCustomFont);
 
         drawerLayout.addDrawerListener(drawerToggle);
         // Sync the drawer indicator with the drawer's current open state
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
             navigationView.setItemIconTintList(csl);
             navigationView.setBackground(getResources().getDrawable(R.drawable.four));
 
-            itemPrice.setTextColor(Color.parseColor("#ffffff"));
-            itemName.setTextColor(Color.parseColor("#ffffff"));
+            descriptionView.setTextColor(Color.parseColor("#ffffff"));
+            titleView.setTextColor(Color.parseColor("#ffffff"));
 
             rateButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_yellow_24dp));
             settingsButton.setBackground(getResources().getDrawable(R.drawable.ic_settings_yellow_24dp));
@@ -308,9 +308,9 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
         favorites = new Chapter();
         //load chapters
-        String string = loadChaptersJson(getApplicationContext());
+        String json = loadChaptersJson(getApplicationContext());
         Gson gson = new Gson();
-        ChapterList chapterList = gson.fromJson(string, ChapterList.class);
+        ChapterList chapterList = gson.fromJson(json, ChapterList.class);
         chapters = chapterList.chapters;
         // load layout
         picker = findViewById(R.id.picker);
@@ -325,8 +325,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
         //show first chapter details
         Chapter chapter = chapterList.chapters.get(0);
-        itemPrice.setText(chapter.name);
-        itemName.setText(chapter.id.toString());
+        descriptionView.setText(chapter.name);
+        titleView.setText(chapter.id.toString());
         setFavoriteIcon(chapter);
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
     public void loadOtherApps() {
 
-            ValueEventListener mPlusesLstnr = new ValueEventListener() {
+            ValueEventListener otherAppsListener = new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -386,11 +386,11 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                                 LayoutInflater inflater = LayoutInflater.from(context);
                                 @SuppressLint("InflateParams")
                                 View dialogView = inflater.inflate(R.layout.other_apps_dialog, null);
-                                AlertDialog.Builder SaveDialog;
-                                SaveDialog = new AlertDialog.Builder(context);
-                                SaveDialog.setView(dialogView);
+                                AlertDialog.Builder dialogBuilder;
+                                dialogBuilder = new AlertDialog.Builder(context);
+                                dialogBuilder.setView(dialogView);
 
-                                final AlertDialog dialog = SaveDialog.create();
+                                final AlertDialog dialog = dialogBuilder.create();
                                 // Clears the default window background so only the inflated layout
                                 // is drawn. This needs the window from create(), before show().
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -432,20 +432,20 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
                 }
             };
             // Register the listener on the database reference
-            FirebaseDatabase.getInstance().getReference().addValueEventListener(mPlusesLstnr);
+            FirebaseDatabase.getInstance().getReference().addValueEventListener(otherAppsListener);
 
 
     }
 
     public final void setFavoriteIcon(Chapter chapter) {
-        // A filled star with the rated colour when favorites.isIntroShown is true for this chapter
+        // A filled star with the rated colour when favorites.isFavorite is true for this chapter
         // id, otherwise an outlined star.
-        if (favorites.isIntroShown(chapter.id)) {
-            rateIcon.setImageResource(R.drawable.ic_star_black_24dp);
-            rateIcon.setColorFilter(ContextCompat.getColor(this, R.color.shopRatedStar));
+        if (favorites.isFavorite(chapter.id)) {
+            starButton.setImageResource(R.drawable.ic_star_black_24dp);
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.shopRatedStar));
         } else {
-            rateIcon.setImageResource(R.drawable.ic_star_border_black_24dp);
-            rateIcon.setColorFilter(ContextCompat.getColor(this, R.color.shopSecondary));
+            starButton.setImageResource(R.drawable.ic_star_border_black_24dp);
+            starButton.setColorFilter(ContextCompat.getColor(this, R.color.shopSecondary));
         }
     }
 
@@ -466,10 +466,10 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
         final Chapter chapter = chapters.get(currentPosition);
 
         final int id = chapter.id;
-        final boolean value = !favorites.isIntroShown(chapter.id);
+        final boolean value = !favorites.isFavorite(chapter.id);
         // Flips the stored flag under the chapter id as the key. apply() writes asynchronously,
         // and the icon is refreshed right after.
-        favorites.introPrefs.edit().putBoolean(String.valueOf(id), value).apply();
+        favorites.favoritePrefs.edit().putBoolean(String.valueOf(id), value).apply();
         setFavoriteIcon(chapter);
     }
 
@@ -488,8 +488,8 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
 
         int currentPosition = adapter.getRealPosition(i);
         Chapter chapter = chapters.get(currentPosition);
-        itemPrice.setText(chapter.name);
-        itemName.setText(chapter.id.toString());
+        descriptionView.setText(chapter.name);
+        titleView.setText(chapter.id.toString());
         setFavoriteIcon(chapter);
 
     }
@@ -568,10 +568,10 @@ public class MainActivity extends AppCompatActivity implements DiscreteScrollVie
     public static void showRateUsDialog(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.item_rate_us_dialog, null);
-        AlertDialog.Builder SaveDialog;
-        SaveDialog = new AlertDialog.Builder(context);
-        SaveDialog.setView(dialogView);
-        final AlertDialog dialog = SaveDialog.create();
+        AlertDialog.Builder dialogBuilder;
+        dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setView(dialogView);
+        final AlertDialog dialog = dialogBuilder.create();
         // The dialog is shown before its views are wired. Since it is not cancelable, only the two
         // buttons' listeners close it.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

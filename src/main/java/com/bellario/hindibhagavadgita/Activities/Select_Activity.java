@@ -40,7 +40,7 @@ public class Select_Activity extends AppCompatActivity {
     public ViewPager pager;
     public ChapterList chapterList;
     public int chapterId;
-    public String fontSizeSetting;
+    public String chapterName;
     /**
      * Chapter names in file order. The size of this list sets the number of tabs, and the tab
      * count in turn sets the number of pages.
@@ -64,7 +64,7 @@ public class Select_Activity extends AppCompatActivity {
         TabLayout tabLayout = findViewById(R.id.tabs);
         pager = findViewById(R.id.frameLayout);
         LinearLayout linLayout = findViewById(R.id.lin);
-        ImageView imageView = findViewById(R.id.back);
+        ImageView backButton = findViewById(R.id.back);
         ImageView share = findViewById(R.id.share);
         rateButton = findViewById(R.id.btn_rate);
         share.setVisibility(View.GONE);
@@ -73,8 +73,8 @@ public class Select_Activity extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("my_pref", MODE_PRIVATE);
         // Falls back to choice 1 until Theme_Activity has saved a theme.
-        int ch = sharedPreferences.getInt("CHOICES",1);
-        Typeface t = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
+        int savedChoice = sharedPreferences.getInt("CHOICES",1);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "NotoSansB.ttf");
 
         String fontSize = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("setting_title_font_size", "Medium");
 
@@ -91,57 +91,57 @@ public class Select_Activity extends AppCompatActivity {
             setTheme(R.style.PreferenceScreenMedium);
         }
 
-        toolbarTitle.setTypeface(t);
+        toolbarTitle.setTypeface(typeface);
 
         // The value 5 marks "no choice passed", so the saved choice is used instead. An intent
         // that really sends 5 still ends up with 5 only if 5 is also the saved value.
-        int choice1 = getIntent().getIntExtra("choice", 5);
+        int choice = getIntent().getIntExtra("choice", 5);
 
-        if (choice1 == 5) {
-            choice1 = ch;
+        if (choice == 5) {
+            choice = savedChoice;
         }
 
         // A choice outside 0 to 5 keeps the layout's own backgrounds.
-        if (choice1 == 0){
+        if (choice == 0){
             appBar.setBackgroundResource(R.drawable.eight);
-            imageView.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
+            backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             linLayout.setBackgroundResource(R.drawable.eight);
-        }else if (choice1 == 1){
+        }else if (choice == 1){
             appBar.setBackgroundResource(R.drawable.nine);
-            imageView.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
+            backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             linLayout.setBackgroundResource(R.drawable.nine);
-        }else if (choice1 == 2){
+        }else if (choice == 2){
             appBar.setBackgroundResource(R.drawable.one);
-            imageView.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
+            backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             linLayout.setBackgroundResource(R.drawable.one);
-        }else if (choice1 == 3){
+        }else if (choice == 3){
             // Choice 3 is the only theme that switches the title, tab indicator, tab text and back
             // arrow to white for its darker background.
             appBar.setBackgroundResource(R.drawable.four);
             toolbarTitle.setTextColor(Color.WHITE);
             tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
             tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#000000"));
-            imageView.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
+            backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_white_24dp));
             linLayout.setBackgroundResource(R.drawable.four);
-        }else if (choice1 == 4){
+        }else if (choice == 4){
             appBar.setBackgroundResource(R.drawable.threety);
-            imageView.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
+            backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             linLayout.setBackgroundResource(R.drawable.threety);
-        }else if (choice1 == 5){
+        }else if (choice == 5){
             appBar.setBackgroundResource(R.drawable.ten);
-            imageView.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
+            backButton.setBackground(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
             linLayout.setBackgroundResource(R.drawable.ten);
         }
 
 
 
-        imageView.setOnClickListener(new BackPressListener(this));
+        backButton.setOnClickListener(new BackPressListener(this));
 
         // Chapter_ID is 1-based, so chapter 3 opens page index 2 below.
         chapterId = getIntent().getIntExtra("Chapter_ID", 0);
 
         Context context = this.getApplicationContext();
-        String chapterFilePath = null;
+        String json = null;
         try {
             InputStream is = context.getAssets().open("chapters.json");
             int size = is.available();
@@ -152,7 +152,7 @@ public class Select_Activity extends AppCompatActivity {
 
             is.close();
 
-            chapterFilePath = new String(buffer, StandardCharsets.UTF_8);
+            json = new String(buffer, StandardCharsets.UTF_8);
 
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -161,7 +161,7 @@ public class Select_Activity extends AppCompatActivity {
 
         // If reading the asset fails or parsing gives null, the title list stays empty and no tabs
         // are added.
-        chapterList = gson.fromJson(chapterFilePath, ChapterList.class);
+        chapterList = gson.fromJson(json, ChapterList.class);
 
         if (chapterList != null) {
             for (Chapter chapter : chapterList.chapters) {

@@ -20,7 +20,7 @@ import com.bellario.hindibhagavadgita.R;
 public class Teachings_Activity extends AppCompatActivity{
 
     public SharedPreferences preferences;
-    public ScrollView sv;
+    public ScrollView scrollView;
     public int scrollPosition=0;
 
     @Override
@@ -35,7 +35,7 @@ public class Teachings_Activity extends AppCompatActivity{
         // Same preferences file and key in onPause and onResume; renaming either loses the saved
         // position.
         preferences=getSharedPreferences("com.bhagwad_gita_hin",MODE_PRIVATE);
-        sv=findViewById(R.id.horizontalScrollView1);
+        scrollView=findViewById(R.id.horizontalScrollView1);
         // createFromAsset throws a RuntimeException if NotoSansR.ttf is not in the assets folder.
         Typeface type = Typeface.createFromAsset(getApplicationContext().getAssets(),"NotoSansR.ttf");
 
@@ -124,7 +124,7 @@ public class Teachings_Activity extends AppCompatActivity{
     public void onPause() {
         super.onPause();
         // Read on every pause so the saved value is the latest one when the screen returns.
-        scrollPosition=sv.getScrollY();
+        scrollPosition=scrollView.getScrollY();
         // apply writes asynchronously, so pausing is not held up by disk I/O.
         preferences.edit().putInt("scroll_position_teaxhings",scrollPosition).apply();
     }
@@ -133,14 +133,14 @@ public class Teachings_Activity extends AppCompatActivity{
         super.onResume();
 
        // Restore the scroll position saved in onPause once the view is laid out
-       final int temporary;
+       final int savedScrollY;
        // Defaults to 0, so a first visit starts at the top.
-       temporary=preferences.getInt("scroll_position_teaxhings",0);
+       savedScrollY=preferences.getInt("scroll_position_teaxhings",0);
         // A ScrollView clamps scrolling to its content height, which is zero before layout, so
         // scrolling immediately would land at 0.
-        sv.post(new Runnable() {
+        scrollView.post(new Runnable() {
             public void run() {
-                sv.smoothScrollTo(0, temporary); }
+                scrollView.smoothScrollTo(0, savedScrollY); }
         });
 
         // The field holds a value only between getScrollY and the save in onPause; the position

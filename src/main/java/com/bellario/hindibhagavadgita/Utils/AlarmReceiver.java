@@ -31,9 +31,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         int min = 1;
         // nextInt(18) returns 0 to 17, and adding min 1 gives chapters 1 to 18 (there is no chapter 0).
         int ran = new Random().nextInt(max);
-        int range = ran + min;
+        int chapterNo = ran + min;
         Intent intentGoToChapter = new Intent(context.getApplicationContext(), ChapterActivity.class);
-        intentGoToChapter.putExtra("daily_Chap_no", range);
+        intentGoToChapter.putExtra("daily_Chap_no", chapterNo);
         intentGoToChapter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // Create the PendingIntent
